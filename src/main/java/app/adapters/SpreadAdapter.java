@@ -1,0 +1,118 @@
+package app.adapters;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+import model.ReadingItem;
+
+import selnolin.tiradabrujas.tarotbrujas.MainActivity;
+
+public final class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.SpreadViewHolder> {
+   private Context context;
+   private MainActivity activity;
+   private ArrayList<ReadingItem> items;
+
+   public SpreadAdapter(Context mContext, MainActivity activity, ArrayList<ReadingItem> item) {
+      super();
+      this.context = mContext;
+      this.activity = activity;
+      this.items = item;
+   }
+
+   /**
+    * Reads the item at the position captured when the row was bound. A null id or name throws
+    * here, before openSpread is called.
+    */
+   private static final void onItemClick(SpreadAdapter adapter, int position, View view) {
+      MainActivity activity = adapter.activity;
+      String id = adapter.items.get(position).getId();
+      Objects.requireNonNull(id);
+      String name = adapter.items.get(position).getName();
+      Objects.requireNonNull(name);
+      activity.openSpread(id, name);
+   }
+
+   @Override
+   public int getItemCount() {
+      return this.items.size();
+   }
+
+   @Override
+   public void onBindViewHolder(SpreadViewHolder holder, int position) {
+      this.bindItem(holder, position);
+   }
+
+   public void bindItem(final SpreadViewHolder holder, final int position) {
+      // Any exception during binding is swallowed, leaving the row with whatever was set before
+      // the failure.
+      try {
+         holder.getTitle().setText(this.items.get(position).getTitle());
+
+         // A bundled drawable is tried first. A null image name or an unknown resource falls
+         // through to loading the remote URL, because getIdentifier then returns 0 and getDrawable
+         // throws.
+         try {
+            Resources resources = this.context.getResources();
+            String imageName = this.items.get(position).getImageName();
+            Objects.requireNonNull(imageName);
+            // The drawable name is the part before the literal "\." delimiter.
+            int id = resources.getIdentifier(imageName.split(Pattern.quote("\\."), -1)[0], "drawable", this.context.getApplicationInfo().packageName);
+            holder.getImage().setImageDrawable(this.context.getResources().getDrawable(id));
+         } catch (Exception e) {
+            RequestManager requestManager = Glide.with(this.context);
+            String imageUrl = this.items.get(position).getImageUrl();
+            Objects.requireNonNull(imageUrl);
+            // The remote fallback decodes at 150x150 in RGB_565, two bytes per pixel instead of
+            // four. A null URL throws into the outer catch, so the row gets no click listener.
+            requestManager.load(imageUrl).c().U(2131230900).format(DecodeFormat.PREFER_RGB_565).apply(new RequestOptions().override(150, 150)).g().into(holder.getImage());
+         }
+
+         holder.getImage().setOnClickListener(view -> onItemClick(this, position, view));
+      } catch (Exception e) {
+      }
+
+   }
+
+   @Override
+   public SpreadViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      View view = LayoutInflater.from(this.context).inflate(2131492941, parent, false);
+      return new SpreadViewHolder(view);
+   }
+
+   public static final class SpreadViewHolder extends RecyclerView.ViewHolder {
+      private TextView title;
+      private ImageView image;
+
+      public SpreadViewHolder(View itemView) {
+         super(itemView);
+         View view = itemView.findViewById(2131296938);
+         this.title = (TextView)view;
+         view = itemView.findViewById(2131296665);
+         this.image = (ImageView)view;
+      }
+
+      public final ImageView getImage() {
+         return this.image;
+      }
+
+      public final TextView getTitle() {
+         return this.title;
+      }
+   }
+}

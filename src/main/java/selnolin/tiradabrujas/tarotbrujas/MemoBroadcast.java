@@ -1,0 +1,47 @@
+package selnolin.tiradabrujas.tarotbrujas;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.util.Calendar;
+import java.util.Random;
+
+import z.l_2;
+import z.o_2;
+
+public class MemoBroadcast extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Calendar instance = Calendar.getInstance();
+        instance.set(Calendar.HOUR_OF_DAY, 9);
+        instance.set(Calendar.MINUTE, 10);
+        // Field 5 is Calendar.DATE, so this targets 09:10 tomorrow. Seconds keep their current
+        // value.
+        instance.add(5, 1);
+        Intent alarmIntent = new Intent(context, MemoBroadcast.class);
+        ((AlarmManager) context.getSystemService("alarm")).setInexactRepeating(0, instance.getTimeInMillis(), 86400000L, PendingIntent.getBroadcast(context, 0, alarmIntent, 67108864));
+        Intent mainIntent = new Intent(context, MainActivity.class);
+        mainIntent.setFlags(67108864);
+        PendingIntent activity = PendingIntent.getActivity(context, 0, mainIntent, 67108864);
+        Calendar calendar = Calendar.getInstance();
+        calendar.get(7);
+        Random random = new Random();
+        // variant is 1 to 3 and selects one of three title strings.
+        int variant = random.nextInt(3) + 1;
+        String title = variant != 1 ? variant != 2 ? "\ud83c\udccf\ud83e\uddd9\u200d\u2640\ufe0f " + context.getString(R.string.notifW3) : "\ud83c\udccf\ud83e\uddd9\u200d\u2640\ufe0f " + context.getString(R.string.notifW2) : "\ud83c\udccf\ud83e\uddd9\u200d\u2640\ufe0f " + context.getString(R.string.notifW1);
+        String text = "\ud83d\udd2e " + context.getString(R.string.notif_description);
+        l_2.e_2 builder = new l_2.e_2(context, "selnolin.tiradabrujas.tarotbrujas").g(activity).o(R.drawable.logonotif).l(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.logo), 128, 128, false)).i(title).h(text).n(2).e(true);
+        o_2 manager = o_2.b(context);
+        try {
+            // The fixed id 200 means each notification replaces the previous one. A failure here
+            // leaves no notification and is not reported.
+            manager.d(200, builder.b());
+        } catch (Exception e) {
+        }
+    }
+}
