@@ -1,15 +1,18 @@
 package t2;
 
-import A2.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
+import java.util.Objects;
 
-import o2.i_2;
+import kotlin.collections.AbstractList;
+import kotlin.collections.ArraysKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Read-only list over the constants of an enum; lookups go by ordinal.
  */
-final class c_2 extends o2.c_2 implements a_2, Serializable {
+final class c_2 extends AbstractList implements EnumEntries, Serializable {
     /**
      * Lookups assume i[k].ordinal() == k. An array in any other order makes contains and indexOf
      * miss constants that are present.
@@ -18,12 +21,12 @@ final class c_2 extends o2.c_2 implements a_2, Serializable {
 
     public c_2(Enum[] entries) {
         super();
-        r_2.e(entries, "entries");
+        Intrinsics.checkNotNullParameter(entries, "entries");
         this.i = entries;
     }
 
     @Override
-    public int b() {
+    public int getSize() {
         return this.i.length;
     }
 
@@ -37,29 +40,29 @@ final class c_2 extends o2.c_2 implements a_2, Serializable {
     }
 
     public boolean d(Enum element) {
-        r_2.e(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         // This is an identity check at the element's ordinal, so a constant of another enum type
         // with the same ordinal does not match.
-        return (Enum) i_2.A(this.i, element.ordinal()) == element;
+        return (Enum) ArraysKt.getOrNull(this.i, element.ordinal()) == element;
     }
 
     @Override
     public Enum get(int index) {
-        o2.c_2.h.a(index, this.i.length);
+        Objects.checkIndex(index, this.i.length);
         return this.i[index];
     }
 
     public int f(Enum element) {
-        r_2.e(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
         // The result is the ordinal only when this exact constant sits at that position, otherwise
         // -1.
-        return (Enum) i_2.A(this.i, ordinal) == element ? ordinal : -1;
+        return (Enum) ArraysKt.getOrNull(this.i, ordinal) == element ? ordinal : -1;
     }
 
     // Enum constants are unique, so the last index equals the first one.
     public int g(Enum element) {
-        r_2.e(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         return indexOf(element);
     }
 

@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.ValueCallback;
-
 import java.util.ArrayList;
 import java.util.Objects;
+
+import kotlin.jvm.functions.Function1;
 
 import selnolin.tiradabrujas.tarotbrujas.MainActivity;
 
@@ -36,7 +36,7 @@ public final class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardView
     * nothing. The entry passed is the one at the bound position.
     */
    private static final void onItemClick(CardAdapter adapter, int position, View v) {
-      ValueCallback listener = MainActivity.Companion.getCardListener();
+      Function1 listener = MainActivity.Companion.getCardListener();
       if (listener != null) {
          Object item = adapter.items.get(position);
          listener.invoke(item);

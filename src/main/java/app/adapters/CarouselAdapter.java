@@ -20,7 +20,7 @@ import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview;
 
 import java.util.ArrayList;
 
-import runtime.Flag;
+import kotlin.jvm.internal.Ref;
 
 import selnolin.tiradabrujas.tarotbrujas.MainActivity;
 import selnolin.tiradabrujas.tarotbrujas.MenuFragment;
@@ -41,17 +41,17 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
    }
 
    private static final void onItemClick(CarouselAdapter adapter, int position, View v) {
-      adapter.carousel.o1(position);
+      adapter.carousel.smoothScrollToPosition(position);
    }
 
    /**
     * Starts the indicator at most once per bind. The flag then tells LoadCallback to stop the
     * indicator instead of cancelling the pending post.
     */
-   private static final void showLoading(Flag armed, CarouselViewHolder holder) {
-      if (!armed.value) {
+   private static final void showLoading(Ref.BooleanRef armed, CarouselViewHolder holder) {
+      if (!armed.element) {
          holder.getLoadingView().start();
-         armed.value = true;
+         armed.element = true;
       }
 
    }
@@ -70,17 +70,17 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
       holder.getContainer().setOnClickListener(view -> onItemClick(this, position, view));
       // The main looper keeps the delayed start on the UI thread, where view calls must run.
       final Handler handler = new Handler(Looper.getMainLooper());
-      final Flag armed = new Flag();
+      final Ref.BooleanRef armed = new Ref.BooleanRef();
       // The loading indicator only appears if the image takes longer than 500 ms.
       final Runnable showLoading = () -> showLoading(armed, holder);
       // The holder may come from an earlier bind with its indicator still running, so it is
       // stopped before the new delay is scheduled.
       holder.getLoadingView().stop();
-      armed.value = false;
+      armed.element = false;
       handler.postDelayed(showLoading, 500L);
       // Loads getImage when the "wp" plus title preference equals -1 and the user is not premium,
       // and getLink otherwise.
-      Glide.with(this.context).load(this.activity.getPrefFloat("wp" + this.items.get(position).getTitle()) == -1.0F && !MainActivity.Companion.isPremiumUser() ? this.items.get(position).getImage() : this.items.get(position).getLink()).H0(0.5F).z0(new LoadCallback(armed, holder, handler, showLoading)).into(holder.getImage());
+      Glide.with(this.context).load(this.activity.getPrefFloat("wp" + this.items.get(position).getTitle()) == -1.0F && !MainActivity.Companion.isPremiumUser() ? this.items.get(position).getImage() : this.items.get(position).getLink()).thumbnail(0.5F).listener(new LoadCallback(armed, holder, handler, showLoading)).into(holder.getImage());
    }
 
    @Override
@@ -122,12 +122,12 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
     * started, or removes the pending start so it never appears.
     */
    public static final class LoadCallback implements RequestListener<Drawable> {
-      final Flag armed;
+      final Ref.BooleanRef armed;
       final CarouselViewHolder holder;
       final Handler handler;
       final Runnable showLoading;
 
-      LoadCallback(Flag armed, CarouselViewHolder holder, Handler handler, Runnable showLoading) {
+      LoadCallback(Ref.BooleanRef armed, CarouselViewHolder holder, Handler handler, Runnable showLoading) {
          this.armed = armed;
          this.holder = holder;
          this.handler = handler;
@@ -137,7 +137,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
       @Override
       public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
          try {
-            if (this.armed.value) {
+            if (this.armed.element) {
                this.holder.getLoadingView().stop();
             } else {
                this.handler.removeCallbacks(this.showLoading);
@@ -152,7 +152,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
       @Override
       public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
          try {
-            if (this.armed.value) {
+            if (this.armed.element) {
                this.holder.getLoadingView().stop();
             } else {
                this.handler.removeCallbacks(this.showLoading);

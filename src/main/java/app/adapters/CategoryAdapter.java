@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import functions.ValueCallback;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -24,6 +22,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+
+import kotlin.jvm.functions.Function1;
 
 import selnolin.tiradabrujas.tarotbrujas.MainActivity;
 import selnolin.tiradabrujas.tarotbrujas.MenuFragment;
@@ -55,7 +55,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     * The listener is read at click time, and when it is null the click does nothing.
     */
    private static final void onItemClick(MenuFragment.CardInfo cat, View it) {
-      ValueCallback listener = wallpapers.companion.getCategoryListener();
+      Function1 listener = wallpapers.Companion.getCategoryListener();
       if (listener != null) {
          listener.invoke(cat);
       }
@@ -81,7 +81,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
          for (Object element : wallpapersList) {
             MenuFragment.AppEntry entry = (MenuFragment.AppEntry)element;
-            String filter = cat.getFilter();
+            String filter = cat.getKey();
             boolean matches;
             // "all" matches every entry, and "sabbats" matches any sabbat tag or the tag "sabbats"
             // itself. Any other filter is a substring test, so "moon" also matches "moonlight".
@@ -89,19 +89,19 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
             if (Objects.equals(filter, "all")) {
                matches = true;
             } else if (Objects.equals(filter, "sabbats")) {
-               matches = Objects.requireNonNull(entry.getTags()).contains("samhain")
-                     || Objects.requireNonNull(entry.getTags()).contains("yule")
-                     || Objects.requireNonNull(entry.getTags()).contains("imbolc")
-                     || Objects.requireNonNull(entry.getTags()).contains("ostara")
-                     || Objects.requireNonNull(entry.getTags()).contains("beltane")
-                     || Objects.requireNonNull(entry.getTags()).contains("litha")
-                     || Objects.requireNonNull(entry.getTags()).contains("lammas")
-                     || Objects.requireNonNull(entry.getTags()).contains("mabon")
-                     || Objects.requireNonNull(entry.getTags()).contains("sabbats");
+               matches = Objects.requireNonNull(entry.getAppId()).contains("samhain")
+                     || Objects.requireNonNull(entry.getAppId()).contains("yule")
+                     || Objects.requireNonNull(entry.getAppId()).contains("imbolc")
+                     || Objects.requireNonNull(entry.getAppId()).contains("ostara")
+                     || Objects.requireNonNull(entry.getAppId()).contains("beltane")
+                     || Objects.requireNonNull(entry.getAppId()).contains("litha")
+                     || Objects.requireNonNull(entry.getAppId()).contains("lammas")
+                     || Objects.requireNonNull(entry.getAppId()).contains("mabon")
+                     || Objects.requireNonNull(entry.getAppId()).contains("sabbats");
             } else {
-               String tags = entry.getTags();
+               String tags = entry.getAppId();
                Objects.requireNonNull(tags);
-               String tag = cat.getFilter();
+               String tag = cat.getKey();
                Objects.requireNonNull(tag);
                matches = tags.contains(tag);
             }
@@ -166,24 +166,24 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
          // The two must change together or counts and covers disagree.
          for (Object element : wallpapersList) {
             MenuFragment.AppEntry entry = (MenuFragment.AppEntry)element;
-            String filter = cat.getFilter();
+            String filter = cat.getKey();
             boolean matches;
             if (Objects.equals(filter, "all")) {
                matches = true;
             } else if (Objects.equals(filter, "sabbats")) {
-               matches = Objects.requireNonNull(entry.getTags()).contains("samhain")
-                     || Objects.requireNonNull(entry.getTags()).contains("yule")
-                     || Objects.requireNonNull(entry.getTags()).contains("imbolc")
-                     || Objects.requireNonNull(entry.getTags()).contains("ostara")
-                     || Objects.requireNonNull(entry.getTags()).contains("beltane")
-                     || Objects.requireNonNull(entry.getTags()).contains("litha")
-                     || Objects.requireNonNull(entry.getTags()).contains("lammas")
-                     || Objects.requireNonNull(entry.getTags()).contains("mabon")
-                     || Objects.requireNonNull(entry.getTags()).contains("sabbats");
+               matches = Objects.requireNonNull(entry.getAppId()).contains("samhain")
+                     || Objects.requireNonNull(entry.getAppId()).contains("yule")
+                     || Objects.requireNonNull(entry.getAppId()).contains("imbolc")
+                     || Objects.requireNonNull(entry.getAppId()).contains("ostara")
+                     || Objects.requireNonNull(entry.getAppId()).contains("beltane")
+                     || Objects.requireNonNull(entry.getAppId()).contains("litha")
+                     || Objects.requireNonNull(entry.getAppId()).contains("lammas")
+                     || Objects.requireNonNull(entry.getAppId()).contains("mabon")
+                     || Objects.requireNonNull(entry.getAppId()).contains("sabbats");
             } else {
-               String tags = entry.getTags();
+               String tags = entry.getAppId();
                Objects.requireNonNull(tags);
-               String tag = cat.getFilter();
+               String tag = cat.getKey();
                Objects.requireNonNull(tag);
                matches = tags.contains(tag);
             }
@@ -205,11 +205,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
       // Slots without a preview are not loaded, so they keep whatever they showed before.
       if (!previews.isEmpty()) {
-         Glide.with(this.context).load((String)previews.get(0)).H0(0.5F).apply(new RequestOptions().override(200, 400)).into(holder.getImage());
+         Glide.with(this.context).load((String)previews.get(0)).thumbnail(0.5F).apply(new RequestOptions().override(200, 400)).into(holder.getImage());
       }
 
       if (previews.size() > 1) {
-         Glide.with(this.context).load((String)previews.get(1)).H0(0.5F).apply(new RequestOptions().override(200, 400)).into(holder.getSecondImage());
+         Glide.with(this.context).load((String)previews.get(1)).thumbnail(0.5F).apply(new RequestOptions().override(200, 400)).into(holder.getSecondImage());
       }
 
       // The click passes the category captured at bind time.

@@ -19,16 +19,16 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import model.ReadingItem;
+import models.AppInfo;
 
 import selnolin.tiradabrujas.tarotbrujas.MainActivity;
 
 public final class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.SpreadViewHolder> {
    private Context context;
    private MainActivity activity;
-   private ArrayList<ReadingItem> items;
+   private ArrayList<AppInfo> items;
 
-   public SpreadAdapter(Context mContext, MainActivity activity, ArrayList<ReadingItem> item) {
+   public SpreadAdapter(Context mContext, MainActivity activity, ArrayList<AppInfo> item) {
       super();
       this.context = mContext;
       this.activity = activity;
@@ -41,9 +41,9 @@ public final class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.Spre
     */
    private static final void onItemClick(SpreadAdapter adapter, int position, View view) {
       MainActivity activity = adapter.activity;
-      String id = adapter.items.get(position).getId();
+      String id = adapter.items.get(position).getLink();
       Objects.requireNonNull(id);
-      String name = adapter.items.get(position).getName();
+      String name = adapter.items.get(position).getAppId();
       Objects.requireNonNull(name);
       activity.openSpread(id, name);
    }
@@ -69,18 +69,18 @@ public final class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.Spre
          // throws.
          try {
             Resources resources = this.context.getResources();
-            String imageName = this.items.get(position).getImageName();
+            String imageName = this.items.get(position).getImage();
             Objects.requireNonNull(imageName);
-            // The drawable name is the part before the literal "\." delimiter.
-            int id = resources.getIdentifier(imageName.split(Pattern.quote("\\."), -1)[0], "drawable", this.context.getApplicationInfo().packageName);
+            // The drawable name is the part before the first ".".
+            int id = resources.getIdentifier(imageName.split(Pattern.quote("."), -1)[0], "drawable", this.context.getApplicationInfo().packageName);
             holder.getImage().setImageDrawable(this.context.getResources().getDrawable(id));
          } catch (Exception e) {
             RequestManager requestManager = Glide.with(this.context);
-            String imageUrl = this.items.get(position).getImageUrl();
+            String imageUrl = this.items.get(position).getImgLink();
             Objects.requireNonNull(imageUrl);
             // The remote fallback decodes at 150x150 in RGB_565, two bytes per pixel instead of
             // four. A null URL throws into the outer catch, so the row gets no click listener.
-            requestManager.load(imageUrl).c().U(2131230900).format(DecodeFormat.PREFER_RGB_565).apply(new RequestOptions().override(150, 150)).g().into(holder.getImage());
+            requestManager.load(imageUrl).centerCrop().placeholder(2131230900).format(DecodeFormat.PREFER_RGB_565).apply(new RequestOptions().override(150, 150)).dontAnimate().into(holder.getImage());
          }
 
          holder.getImage().setOnClickListener(view -> onItemClick(this, position, view));

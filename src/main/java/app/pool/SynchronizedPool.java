@@ -1,10 +1,12 @@
 package app.pool;
 
+import androidx.core.util.Pools;
+
 /**
  * Acquire and release run under one private lock, so concurrent callers never interleave inside
  * either call.
  */
-public class SynchronizedPool extends ObjectPool {
+public class SynchronizedPool extends Pools.SimplePool {
    private final Object lock = new Object();
 
    public SynchronizedPool(int maxPoolSize) {

@@ -26,7 +26,7 @@ import selnolin.tiradabrujas.tarotbrujas.BlurView;
 import selnolin.tiradabrujas.tarotbrujas.R;
 import selnolin.tiradabrujas.tarotbrujas.RotateLoading;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One final field for each view with an id in activity_main, all filled once by bind. A binding
@@ -457,469 +457,469 @@ public final class MainBinding {
             // The cast runs before the null test. A null result passes the cast, but a view with
             // this id and a different type throws ClassCastException here and never reaches the
             // missing-view exception. The same holds for every lookup below.
-            LinearLayout actionBar = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout actionBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionBar == null) {
                 break missingId;
             }
 
             id = R.id.ad_card_1;
-            RelativeLayout ad_card_1 = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout ad_card_1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (ad_card_1 == null) {
                 break missingId;
             }
 
             id = R.id.ad_btn_second;
-            TextView adBtnSecond = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView adBtnSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adBtnSecond == null) {
                 break missingId;
             }
 
             id = R.id.ad_cta_second;
-            TextView adCtaSecond = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView adCtaSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adCtaSecond == null) {
                 break missingId;
             }
 
             id = R.id.ad_frame;
-            RelativeLayout ad_frame = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout ad_frame = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (ad_frame == null) {
                 break missingId;
             }
 
             id = R.id.ads_home_load_btn;
-            Button adsHomeLoadBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button adsHomeLoadBtn = (Button) ViewBindings.findChildViewById(rootView, id);
             if (adsHomeLoadBtn == null) {
                 break missingId;
             }
 
             id = R.id.ads_load_layout;
-            LinearLayout adsLoadLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout adsLoadLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (adsLoadLayout == null) {
                 break missingId;
             }
 
             id = R.id.ads_main_layout_2;
-            RelativeLayout adsMainLayout2 = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout adsMainLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (adsMainLayout2 == null) {
                 break missingId;
             }
 
             id = R.id.ads_title;
-            TextView adsTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView adsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adsTitle == null) {
                 break missingId;
             }
 
             id = R.id.anim_card_1;
-            RelativeLayout anim_card_1 = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout anim_card_1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (anim_card_1 == null) {
                 break missingId;
             }
 
             id = R.id.anim_card_cta;
-            Button animCardCta = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button animCardCta = (Button) ViewBindings.findChildViewById(rootView, id);
             if (animCardCta == null) {
                 break missingId;
             }
 
             id = R.id.anim_frame;
-            RelativeLayout anim_frame = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout anim_frame = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (anim_frame == null) {
                 break missingId;
             }
 
             id = R.id.anim_frame_field;
-            LinearLayout animFrameField = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout animFrameField = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (animFrameField == null) {
                 break missingId;
             }
 
             id = R.id.anim_frame_loading;
-            RelativeLayout animFrameLoading = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout animFrameLoading = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (animFrameLoading == null) {
                 break missingId;
             }
 
             id = R.id.anim_frame_text_default;
-            LinearLayout animFrameTextDefault = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout animFrameTextDefault = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (animFrameTextDefault == null) {
                 break missingId;
             }
 
             id = R.id.anim_frame_text_load;
-            LinearLayout animFrameTextLoad = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout animFrameTextLoad = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (animFrameTextLoad == null) {
                 break missingId;
             }
 
             id = R.id.anim_frame_text_upper;
-            TextView animFrameTextUpper = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView animFrameTextUpper = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (animFrameTextUpper == null) {
                 break missingId;
             }
 
             id = R.id.anim_rotate_load;
-            RotateLoading animRotateLoad = (RotateLoading) ViewFinder.findChildViewById(rootView, id);
+            RotateLoading animRotateLoad = (RotateLoading) ViewBindings.findChildViewById(rootView, id);
             if (animRotateLoad == null) {
                 break missingId;
             }
 
             id = R.id.background_wrapper;
-            LinearLayout backgroundWrapper = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout backgroundWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (backgroundWrapper == null) {
                 break missingId;
             }
 
             id = R.id.blurView;
-            BlurView blurView = (BlurView) ViewFinder.findChildViewById(rootView, id);
+            BlurView blurView = (BlurView) ViewBindings.findChildViewById(rootView, id);
             if (blurView == null) {
                 break missingId;
             }
 
             id = R.id.daily_item_text;
-            TextView dailyItemText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView dailyItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dailyItemText == null) {
                 break missingId;
             }
 
             id = R.id.daily_item_title;
-            TextView dailyItemTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView dailyItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dailyItemTitle == null) {
                 break missingId;
             }
 
             id = R.id.debug_btn1;
-            Button debugBtn1 = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button debugBtn1 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (debugBtn1 == null) {
                 break missingId;
             }
 
             id = R.id.debug_btn2;
-            Button debugBtn2 = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button debugBtn2 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (debugBtn2 == null) {
                 break missingId;
             }
 
             id = R.id.debug_txt1;
-            TextView debugTxt1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView debugTxt1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (debugTxt1 == null) {
                 break missingId;
             }
 
             id = R.id.debug_wrapper;
-            LinearLayout debugWrapper = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout debugWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (debugWrapper == null) {
                 break missingId;
             }
 
             id = R.id.dots_embracing;
-            SnowfallView dotsEmbracing = (SnowfallView) ViewFinder.findChildViewById(rootView, id);
+            SnowfallView dotsEmbracing = (SnowfallView) ViewBindings.findChildViewById(rootView, id);
             if (dotsEmbracing == null) {
                 break missingId;
             }
 
             id = R.id.info_frame;
-            RelativeLayout infoFrame = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout infoFrame = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (infoFrame == null) {
                 break missingId;
             }
 
             id = R.id.info_subframe;
-            LinearLayout infoSubframe = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout infoSubframe = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (infoSubframe == null) {
                 break missingId;
             }
 
             id = R.id.info_subframe_text;
-            TextView infoSubframeText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView infoSubframeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (infoSubframeText == null) {
                 break missingId;
             }
 
             id = R.id.internet_btn;
-            Button internetBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button internetBtn = (Button) ViewBindings.findChildViewById(rootView, id);
             if (internetBtn == null) {
                 break missingId;
             }
 
             id = R.id.internet_close_btn;
-            Button internetCloseBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button internetCloseBtn = (Button) ViewBindings.findChildViewById(rootView, id);
             if (internetCloseBtn == null) {
                 break missingId;
             }
 
             id = R.id.internet_open_btn;
-            Button internetOpenBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button internetOpenBtn = (Button) ViewBindings.findChildViewById(rootView, id);
             if (internetOpenBtn == null) {
                 break missingId;
             }
 
             id = R.id.internet_wrapper;
-            LinearLayout internetWrapper = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout internetWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (internetWrapper == null) {
                 break missingId;
             }
 
             id = R.id.invite_btn;
-            ImageView inviteBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView inviteBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (inviteBtn == null) {
                 break missingId;
             }
 
             id = R.id.privacy_btn;
-            ImageView privacyBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView privacyBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (privacyBtn == null) {
                 break missingId;
             }
 
             id = R.id.rate_btn;
-            ImageView rateBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView rateBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rateBtn == null) {
                 break missingId;
             }
 
             id = R.id.refuse_frame;
-            RelativeLayout refuseFrame = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout refuseFrame = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (refuseFrame == null) {
                 break missingId;
             }
 
             id = R.id.refuse_subframe;
-            LinearLayout refuseSubframe = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout refuseSubframe = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (refuseSubframe == null) {
                 break missingId;
             }
 
             id = R.id.refuse_subframe_text;
-            TextView refuseSubframeText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView refuseSubframeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (refuseSubframeText == null) {
                 break missingId;
             }
 
             id = R.id.rotate_progress;
-            RotateLoading rotateProgress = (RotateLoading) ViewFinder.findChildViewById(rootView, id);
+            RotateLoading rotateProgress = (RotateLoading) ViewBindings.findChildViewById(rootView, id);
             if (rotateProgress == null) {
                 break missingId;
             }
 
             id = R.id.small_ad_1;
-            TemplateView smallAd1 = (TemplateView) ViewFinder.findChildViewById(rootView, id);
+            TemplateView smallAd1 = (TemplateView) ViewBindings.findChildViewById(rootView, id);
             if (smallAd1 == null) {
                 break missingId;
             }
 
             id = R.id.story;
-            FragmentContainerView story = (FragmentContainerView) ViewFinder.findChildViewById(rootView, id);
+            FragmentContainerView story = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (story == null) {
                 break missingId;
             }
 
             id = R.id.textView10;
-            TextView textView10 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView10 == null) {
                 break missingId;
             }
 
             id = R.id.textView11;
-            TextView textView11 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView11 == null) {
                 break missingId;
             }
 
             id = R.id.testimonial_image;
-            ParallaxImageView testimonialImage = (ParallaxImageView) ViewFinder.findChildViewById(rootView, id);
+            ParallaxImageView testimonialImage = (ParallaxImageView) ViewBindings.findChildViewById(rootView, id);
             if (testimonialImage == null) {
                 break missingId;
             }
 
             id = R.id.testimonial_logo;
-            ImageView testimonialLogo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView testimonialLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (testimonialLogo == null) {
                 break missingId;
             }
 
             id = R.id.testimonial_text;
-            TextView testimonialText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView testimonialText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (testimonialText == null) {
                 break missingId;
             }
 
             id = R.id.testimonial_wrapper;
-            LinearLayout testimonialWrapper = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout testimonialWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (testimonialWrapper == null) {
                 break missingId;
             }
 
             id = R.id.testimonialLogo;
-            ImageView testimoniallogo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView testimoniallogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (testimoniallogo == null) {
                 break missingId;
             }
 
             id = R.id.testy_load_btn;
-            RotateLoading testyLoadBtn = (RotateLoading) ViewFinder.findChildViewById(rootView, id);
+            RotateLoading testyLoadBtn = (RotateLoading) ViewBindings.findChildViewById(rootView, id);
             if (testyLoadBtn == null) {
                 break missingId;
             }
 
             id = R.id.testy_load_next;
-            RotateLoading testyLoadNext = (RotateLoading) ViewFinder.findChildViewById(rootView, id);
+            RotateLoading testyLoadNext = (RotateLoading) ViewBindings.findChildViewById(rootView, id);
             if (testyLoadNext == null) {
                 break missingId;
             }
 
             id = R.id.testy_load_wrapper;
-            LinearLayout testyLoadWrapper = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout testyLoadWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (testyLoadWrapper == null) {
                 break missingId;
             }
 
             id = R.id.testy_wrapper;
-            LinearLayout testyWrapper = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout testyWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (testyWrapper == null) {
                 break missingId;
             }
 
             id = R.id.tiles_1;
-            CardView tiles1 = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView tiles1 = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (tiles1 == null) {
                 break missingId;
             }
 
             id = R.id.tiles_2;
-            CardView tiles2 = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView tiles2 = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (tiles2 == null) {
                 break missingId;
             }
 
             id = R.id.tiles_3;
-            CardView tiles3 = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView tiles3 = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (tiles3 == null) {
                 break missingId;
             }
 
             id = R.id.tiles_4;
-            CardView tiles4 = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView tiles4 = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (tiles4 == null) {
                 break missingId;
             }
 
             id = R.id.tiles_text_1;
-            TextView tilesText1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tilesText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tilesText1 == null) {
                 break missingId;
             }
 
             id = R.id.tiles_text_2;
-            TextView tilesText2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tilesText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tilesText2 == null) {
                 break missingId;
             }
 
             id = R.id.tiles_ttt;
-            CardView tilesTtt = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView tilesTtt = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (tilesTtt == null) {
                 break missingId;
             }
 
             id = R.id.toilet_center;
-            CardView toiletCenter = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView toiletCenter = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (toiletCenter == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_wrapper;
-            LinearLayout toolbarWrapper = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout toolbarWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbarWrapper == null) {
                 break missingId;
             }
 
             id = R.id.tools_frame;
-            RelativeLayout toolsFrame = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout toolsFrame = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolsFrame == null) {
                 break missingId;
             }
 
             id = R.id.tools_view_1;
-            ImageButton toolsView1 = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+            ImageButton toolsView1 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (toolsView1 == null) {
                 break missingId;
             }
 
             id = R.id.tools_view_2;
-            ImageButton toolsView2 = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+            ImageButton toolsView2 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (toolsView2 == null) {
                 break missingId;
             }
 
             id = R.id.tools_view_3;
-            ImageButton toolsView3 = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+            ImageButton toolsView3 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (toolsView3 == null) {
                 break missingId;
             }
 
             id = R.id.tools_view_4;
-            ImageButton toolsView4 = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+            ImageButton toolsView4 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (toolsView4 == null) {
                 break missingId;
             }
 
             id = R.id.tools_view_5;
-            ImageButton toolsView5 = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+            ImageButton toolsView5 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (toolsView5 == null) {
                 break missingId;
             }
 
             id = R.id.tree_animator;
-            AnimatedStarsView treeAnimator = (AnimatedStarsView) ViewFinder.findChildViewById(rootView, id);
+            AnimatedStarsView treeAnimator = (AnimatedStarsView) ViewBindings.findChildViewById(rootView, id);
             if (treeAnimator == null) {
                 break missingId;
             }
 
             id = R.id.tree_background;
-            AnimatedStarsView treeBackground = (AnimatedStarsView) ViewFinder.findChildViewById(rootView, id);
+            AnimatedStarsView treeBackground = (AnimatedStarsView) ViewBindings.findChildViewById(rootView, id);
             if (treeBackground == null) {
                 break missingId;
             }
 
             id = R.id.tree_fruits;
-            TextView treeFruits = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView treeFruits = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (treeFruits == null) {
                 break missingId;
             }
 
             id = R.id.tree_text;
-            TextView treeText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView treeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (treeText == null) {
                 break missingId;
             }
 
             id = R.id.walk_wrapper;
-            LinearLayout walkWrapper = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout walkWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (walkWrapper == null) {
                 break missingId;
             }
 
             id = R.id.walk_wrapper_next;
-            TextView walkWrapperNext = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView walkWrapperNext = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (walkWrapperNext == null) {
                 break missingId;
             }
 
             id = R.id.walk_wrapper_prev;
-            TextView walkWrapperPrev = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView walkWrapperPrev = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (walkWrapperPrev == null) {
                 break missingId;
             }
 
             id = R.id.walk_wrapper_text;
-            TextView walkWrapperText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView walkWrapperText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (walkWrapperText == null) {
                 break missingId;
             }
 
             id = R.id.yakity_cont;
-            KonfettiView yakityCont = (KonfettiView) ViewFinder.findChildViewById(rootView, id);
+            KonfettiView yakityCont = (KonfettiView) ViewBindings.findChildViewById(rootView, id);
             if (yakityCont == null) {
                 break missingId;
             }

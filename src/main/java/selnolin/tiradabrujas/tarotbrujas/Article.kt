@@ -1,6 +1,6 @@
 package selnolin.tiradabrujas.tarotbrujas
 
-import adapter.ArticleAdapter
+import app.adapters.ArticlesAdapter as ArticleAdapter
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +19,10 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageButton
 import android.widget.SeekBar
 import com.bumptech.glide.Glide
-import h1.f_2
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.BlurTransformation
 import sound.SoundHelper
 import java.io.File
 import java.util.Locale
@@ -127,7 +130,7 @@ class Article : Fragment() {
         val mainActivity = activity as MainActivity
 
         if (MainActivity.currentArticle!!.voice.isNullOrBlank()) {
-            binding.audioCard.visibility = View.GONE
+            binding.controlsLayout.visibility = View.GONE
         }
 
         // The article's musicVol drives the SoundHelper background track. Its voiceVol drives the
@@ -193,13 +196,13 @@ class Article : Fragment() {
                         binding.thumbnailImage.visibility = View.VISIBLE
                     } else {
                         // Si uno o ambos archivos no existen, mostrar el cargador y descargarlos
-                        binding.loadingView.e()
+                        binding.loadingView.start()
 
                         if (!musicFile.exists()) {
                             mainActivity.downloadFile(
                                 requireContext(), musicDownloadUrl!!, musicUrl, {},
                                 { success: Boolean ->
-                                    binding.loadingView.g()
+                                    binding.loadingView.stop()
                                     if (success) {
                                         tryStartPlayback(
                                             musicUrl,
@@ -227,7 +230,7 @@ class Article : Fragment() {
                             mainActivity.downloadFile(
                                 requireContext(), voiceDownloadUrl, voiceUrl, {},
                                 { success: Boolean ->
-                                    binding.loadingView.g()
+                                    binding.loadingView.stop()
                                     if (success) {
                                         tryStartPlayback(
                                             musicUrl,
@@ -259,8 +262,8 @@ class Article : Fragment() {
 
         Glide.with(requireView())
             .load(imageUrl)
-            .g()
-            .apply(f_2().j0(Y0.l_2(), l2.b_2(15, 3)).i(P0.b_2.PREFER_RGB_565))
+            .dontAnimate()
+            .apply(RequestOptions().transform(CenterCrop(), BlurTransformation(15, 3)).format(DecodeFormat.PREFER_RGB_565))
             .into(binding.coverImage)
 
         // Fade the coverImage
@@ -268,13 +271,13 @@ class Article : Fragment() {
 
         Glide.with(requireView())
             .load(imageUrl)
-            .g()
-            .apply(f_2().f0(l2.b_2(20, 2)).i(P0.b_2.PREFER_RGB_565))
+            .dontAnimate()
+            .apply(RequestOptions().transform(BlurTransformation(20, 2)).format(DecodeFormat.PREFER_RGB_565))
             .into(binding.thumbnailImage)
 
         Glide.with(requireContext())
             .load(imageUrl)
-            .g()
+            .dontAnimate()
             .into(binding.iconImage)
 
         binding.infoCard.visibility = View.VISIBLE
@@ -354,7 +357,7 @@ class Article : Fragment() {
 
         // Desplazar hasta el final de headerLayout
         binding.scrollView.post {
-            binding.scrollView.U(0, binding.headerLayout.bottom)
+            binding.scrollView.smoothScrollTo(0, binding.headerLayout.bottom)
         }
 
 

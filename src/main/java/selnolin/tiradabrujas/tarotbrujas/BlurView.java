@@ -1,8 +1,5 @@
 package selnolin.tiradabrujas.tarotbrujas;
 
-import A2.j_2;
-import A2.r_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -16,13 +13,16 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BlurView extends RelativeLayout {
     private final Activity activity;
     private final RenderScript renderScript;
 
     public BlurView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        r_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The context must be an Activity, or this cast throws ClassCastException.
         this.activity = (Activity) context;
         this.renderScript = RenderScript.create(context);
@@ -31,7 +31,7 @@ public final class BlurView extends RelativeLayout {
         }
     }
 
-    public BlurView(Context context, AttributeSet attrs, int defStyleAttr, int mask, j_2 marker) {
+    public BlurView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 of mask drops attrs and bit 4 resets defStyleAttr to 0. The marker is not used.
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
@@ -39,11 +39,11 @@ public final class BlurView extends RelativeLayout {
     private final Bitmap captureView(View view, float scaleFactor) {
         try {
             View decorView = this.activity.getWindow().getDecorView();
-            r_2.d(decorView, "getDecorView(...)");
+            Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
             // The size is truncated. For example, a 1000x500 view at 0.4 gives a 400x200 bitmap. A
             // zero size makes createBitmap throw, so the result is null.
             Bitmap bitmap = Bitmap.createBitmap((int) (view.getWidth() * scaleFactor), (int) (view.getHeight() * scaleFactor), Bitmap.Config.ARGB_8888);
-            r_2.d(bitmap, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
             Canvas canvas = new Canvas(bitmap);
             int[] location = new int[2];
             view.getLocationOnScreen(location);
@@ -66,18 +66,18 @@ public final class BlurView extends RelativeLayout {
             int fullPasses = (int) (radius / 25.0f);
             // A zero radius still runs one pass, so the scaling is applied.
             if (radius == 0.0f) {
-                r_2.b(bitmap);
+                Intrinsics.checkNotNull(bitmap);
                 bitmap = blurBitmap(context, bitmap, radius, scaleFactor);
             } else {
                 // The blur intrinsic accepts at most 25, so larger radii are applied in passes.
                 for (int pass = 0; pass < fullPasses; pass++) {
-                    r_2.b(bitmap);
+                    Intrinsics.checkNotNull(bitmap);
                     bitmap = blurBitmap(context, bitmap, 25.0f, scaleFactor);
                 }
                 // For example, radius 60 gives two passes of 25 and a remainder pass of 10.
                 float remainder = radius % 25.0f;
                 if (remainder > 0.0f) {
-                    r_2.b(bitmap);
+                    Intrinsics.checkNotNull(bitmap);
                     bitmap = blurBitmap(context, bitmap, remainder, scaleFactor);
                 }
             }
@@ -88,17 +88,17 @@ public final class BlurView extends RelativeLayout {
     }
 
     public final void blurOnUiThread(final Activity activity, final View view, final float radius, final float scaleFactor) {
-        r_2.e(activity, "activity");
-        r_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Drawing and setBackground touch views, so they are posted to the UI thread.
         activity.runOnUiThread(() -> applyBlur(view, radius, activity, scaleFactor));
     }
 
     public final Bitmap blurBitmap(Context context, Bitmap inputBitmap, float radius, float scale) {
-        r_2.e(inputBitmap, "image");
+        Intrinsics.checkNotNullParameter(inputBitmap, "image");
         try {
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(inputBitmap, Math.round(inputBitmap.getWidth() * scale), Math.round(inputBitmap.getHeight() * scale), false);
-            r_2.d(scaledBitmap, "createScaledBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(scaledBitmap, "createScaledBitmap(...)");
             // ScriptIntrinsicBlur only accepts radii in (0, 25], so 0 returns the scaled copy
             // without blurring.
             if (radius == 0.0f) {
@@ -107,7 +107,7 @@ public final class BlurView extends RelativeLayout {
             // The output starts as a copy of the input, so both allocations match in size and
             // config.
             Bitmap outputBitmap = Bitmap.createBitmap(scaledBitmap);
-            r_2.d(outputBitmap, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(outputBitmap, "createBitmap(...)");
             RenderScript script = RenderScript.create(context);
             ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(script, Element.U8_4(script));
             Allocation input = Allocation.createFromBitmap(script, scaledBitmap);
@@ -135,6 +135,6 @@ public final class BlurView extends RelativeLayout {
     public BlurView(Context context, AttributeSet attributeSet) {
         // Mask 4 forces defStyleAttr to 0.
         this(context, attributeSet, 0, 4, null);
-        r_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -16,10 +16,10 @@ class CardAnimator(
             if (counter.element > 42) {
                 counter.element = 0
             }
-            val imageView = MenuFragment.bindingOf(fragment).cardImage
+            val imageView = MenuFragment.bindingOf(fragment).captionText
             val context = fragment.requireContext()
             imageView.setImageResource(
-                fragment.getResourceId(context, "card${counter.element}", "drawable")
+                with(fragment) { context.getResourceId("card${counter.element}", "drawable") }
             )
             // Reschedules itself every second; an exception skips this line, and the loop stops.
             fragment.handler.postDelayed(this, 1000L)

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
-import b2.d_2
+import com.plattysoft.leonids.ParticleSystem
 import com.wajahatkarim3.easyflipview.EasyFlipView
 import app.ui.binding.CardFlipBinding
 import java.util.Random
@@ -48,7 +48,7 @@ class CardPicker : Fragment() {
     private var flipped5 = false
     private var flipped6 = false
     private var flipped7 = false
-    private var particleSystem: d_2? = null
+    private var particleSystem: ParticleSystem? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -106,7 +106,7 @@ class CardPicker : Fragment() {
             binding.boardLayout.startAnimation(bannerDown)
             binding.boardLayout.visibility = View.VISIBLE
             binding.resetButton.startAnimation(resetin)
-            particleSystem = d_2(
+            particleSystem = ParticleSystem(
                 activity as MainActivity,
                 2000,
                 R.drawable.confetti,
@@ -125,11 +125,11 @@ class CardPicker : Fragment() {
         try{
             // Any exception from these calls is swallowed, so a failed effect does not crash the
             // screen.
-            particleSystem?.v(0.008f, 0.13f)
-            particleSystem?.t(144f)
-            particleSystem?.q(1000L)
-            particleSystem?.u(confettiX, confettiY)
-            particleSystem?.i(binding.resetButton, 15)
+            particleSystem?.setSpeedRange(0.008f, 0.13f)
+            particleSystem?.setRotationSpeed(144f)
+            particleSystem?.setFadeOut(1000L)
+            particleSystem?.setScaleRange(confettiX, confettiY)
+            particleSystem?.emit(binding.resetButton, 15)
         } catch (e: Exception) {
         }
     }
@@ -190,21 +190,21 @@ class CardPicker : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (MainActivity.primaryReverse.reverseId() != "") {
+        if (MainActivity.primaryReverse!!.id != "") {
             (activity as MainActivity)
-                .loadImage(MainActivity.primaryReverse.reverseImage()!!, binding.back1)
+                .loadImage(MainActivity.primaryReverse!!.img!!, binding.slotImage1)
             (activity as MainActivity)
-                .loadImage(MainActivity.primaryReverse.reverseImage()!!, binding.back2)
+                .loadImage(MainActivity.primaryReverse!!.img!!, binding.slotImage2)
             (activity as MainActivity)
-                .loadImage(MainActivity.primaryReverse.reverseImage()!!, binding.back3)
+                .loadImage(MainActivity.primaryReverse!!.img!!, binding.slotImage3)
             (activity as MainActivity)
-                .loadImage(MainActivity.primaryReverse.reverseImage()!!, binding.back4)
+                .loadImage(MainActivity.primaryReverse!!.img!!, binding.slotImage4)
             (activity as MainActivity)
-                .loadImage(MainActivity.primaryReverse.reverseImage()!!, binding.back5)
+                .loadImage(MainActivity.primaryReverse!!.img!!, binding.slotImage5)
             (activity as MainActivity)
-                .loadImage(MainActivity.primaryReverse.reverseImage()!!, binding.back6)
+                .loadImage(MainActivity.primaryReverse!!.img!!, binding.slotImage6)
             (activity as MainActivity)
-                .loadImage(MainActivity.primaryReverse.reverseImage()!!, binding.back7)
+                .loadImage(MainActivity.primaryReverse!!.img!!, binding.slotImage7)
         }
 
         var buttonNavId = 0
@@ -212,7 +212,7 @@ class CardPicker : Fragment() {
         particleResId = R.drawable.confetti
 
         // An unknown type leaves cardCount at 0 and buttonNavId at 0. No card can then be drawn.
-        when (MenuFragment.type) {
+        when (MenuFragment.selectedType) {
             "sino" -> {
                 val title = (activity as MainActivity).getStringResourceByName("tarot_s_no")
                 (activity as? AppCompatActivity)?.supportActionBar?.title =title
@@ -292,31 +292,31 @@ class CardPicker : Fragment() {
         // The flag is passed before it is set, so only the first tap on each card draws. Later
         // taps reach revealCard with true and do nothing.
         binding.flipCard1.setOnClickListener(View.OnClickListener {
-            revealCard(binding.flipCard1, flipped1, binding.front1)
+            revealCard(binding.flipCard1, flipped1, binding.deckImage1)
             flipped1 = true
         })
         binding.flipCard2.setOnClickListener(View.OnClickListener {
-            revealCard(binding.flipCard2, flipped2, binding.front2)
+            revealCard(binding.flipCard2, flipped2, binding.deckImage2)
             flipped2 = true
         })
         binding.flipCard3.setOnClickListener(View.OnClickListener {
-            revealCard(binding.flipCard3, flipped3, binding.front3)
+            revealCard(binding.flipCard3, flipped3, binding.deckImage3)
             flipped3 = true
         })
         binding.flipCard4.setOnClickListener(View.OnClickListener {
-            revealCard(binding.flipCard4, flipped4, binding.front4)
+            revealCard(binding.flipCard4, flipped4, binding.deckImage4)
             flipped4 = true
         })
         binding.flipCard5.setOnClickListener(View.OnClickListener {
-            revealCard(binding.flipCard5, flipped5, binding.front5)
+            revealCard(binding.flipCard5, flipped5, binding.deckImage5)
             flipped5 = true
         })
         binding.flipCard6.setOnClickListener(View.OnClickListener {
-            revealCard(binding.flipCard6, flipped6, binding.front6)
+            revealCard(binding.flipCard6, flipped6, binding.deckImage6)
             flipped6 = true
         })
         binding.flipCard7.setOnClickListener(View.OnClickListener {
-            revealCard(binding.flipCard7, flipped7, binding.front7)
+            revealCard(binding.flipCard7, flipped7, binding.deckImage7)
             flipped7 = true
         })
         binding.resetButton.setOnClickListener(View.OnClickListener { view1: View? ->
@@ -347,15 +347,15 @@ class CardPicker : Fragment() {
             }
 
             assignCard(image)
-            card?.j()
+            card?.flipTheView()
 
-            d_2(activity, 40, particleResId, 3000L)
-                .v(0.1f, 0.3f)
-                .p(0.00005f, 270)
-                .t(144f)
-                .q(3000L)
-                .u(confettiY + 0.3f, confettiX + 0.3f)
-                .n(card, 30)
+            ParticleSystem(activity, 40, particleResId, 3000L)
+                .setSpeedRange(0.1f, 0.3f)
+                .setAcceleration(0.00005f, 270)
+                .setRotationSpeed(144f)
+                .setFadeOut(3000L)
+                .setScaleRange(confettiY + 0.3f, confettiX + 0.3f)
+                .oneShot(card, 30)
         }
     }
 

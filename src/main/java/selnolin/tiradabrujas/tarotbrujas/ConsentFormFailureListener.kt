@@ -1,13 +1,13 @@
 package selnolin.tiradabrujas.tarotbrujas
 
-import S1.e_2
-import S1.f_2
+import com.google.android.ump.FormError
+import com.google.android.ump.UserMessagingPlatform
 
-class ConsentFormFailureListener(private val activity: MainActivity) : f_2.a_2 {
+class ConsentFormFailureListener(private val activity: MainActivity) : UserMessagingPlatform.OnConsentFormLoadFailureListener {
     /**
      * A failed form load still lets ad loading continue.
      */
-    override fun onConsentFormLoadFailure(e: e_2?) {
+    override fun onConsentFormLoadFailure(e: FormError?) {
         activity.resetButtons()
         activity.checkConsentAndLoadAds()
     }

@@ -1,9 +1,9 @@
 package selnolin.tiradabrujas.tarotbrujas
 
-import S1.b_2
-import S1.d_2
-import S1.e_2
-import S1.f_2
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
+import com.google.android.ump.UserMessagingPlatform
 
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -17,12 +17,12 @@ class ConsentInfoLoadListener(
     private val activity: MainActivity,
     private val language: String?,
     private val item: MenuItem?
-) : f_2.b_2 {
+) : UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     /**
      * Runs when the user answers yes to the age question; ads are checked again after the form
      * closes.
      */
-    private fun showConsentForm(consentForm: b_2, activity: MainActivity, di: DialogInterface, i: Int) {
+    private fun showConsentForm(consentForm: ConsentForm, activity: MainActivity, di: DialogInterface, i: Int) {
         consentForm.show(activity) {
             activity.checkConsentAndLoadAds()
         }
@@ -34,13 +34,13 @@ class ConsentInfoLoadListener(
         activity.putPrefFloat(1.0f, "underage")
         item?.isVisible = false
 
-        val params = d_2.a_2()
-            .b(true)
-            .a()
+        val params = ConsentRequestParameters.Builder()
+            .setTagForUnderAgeOfConsent(true)
+            .build()
 
         // The stored consent information is replaced here, so the non-null read on the next line
         // depends on this call.
-        MainActivity.setConsentInformation(activity, f_2.a(activity))
+        MainActivity.setConsentInformation(activity, UserMessagingPlatform.getConsentInformation(activity))
         val consentInfo = MainActivity.getConsentInformation(activity)!!
 
         consentInfo.requestConsentInfoUpdate(
@@ -57,21 +57,21 @@ class ConsentInfoLoadListener(
      */
     private fun onConsentUpdateSuccess(activity: MainActivity) {
         val binding = MainActivity.getBinding(activity)
-        binding.loadingView.visibility = View.GONE
+        binding.rotateProgress.visibility = View.GONE
         MainActivity.onInitAds(activity)
     }
 
     /**
      * A failed update still hides the loading view and starts ads; it only adds a toast.
      */
-    private fun onConsentUpdateFailure(activity: MainActivity, e: e_2?) {
+    private fun onConsentUpdateFailure(activity: MainActivity, e: FormError?) {
         val binding = MainActivity.getBinding(activity)
-        binding.loadingView.visibility = View.GONE
+        binding.rotateProgress.visibility = View.GONE
         MainActivity.onInitAds(activity)
         activity.showToast("Error")
     }
 
-    override fun onConsentFormLoadSuccess(consentForm: b_2) {
+    override fun onConsentFormLoadSuccess(consentForm: ConsentForm) {
         MainActivity.setConsentForm(activity, consentForm)
         activity.resetButtons()
 

@@ -1,23 +1,23 @@
 package selnolin.tiradabrujas.tarotbrujas
 
-import P0.a_2
-import R0.q_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
-import h1.e_2
-import i1.i_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Both callbacks return false, so the request keeps its normal handling after this listener runs.
  */
-class ImageLoadListener(private val view: ImageView) : e_2<Drawable> {
-    override fun b(
+class ImageLoadListener(private val view: ImageView) : RequestListener<Drawable> {
+    override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: i_2<Drawable>?,
-        dataSource: a_2,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // Sets the image on the view directly when loading succeeds.
@@ -25,10 +25,10 @@ class ImageLoadListener(private val view: ImageView) : e_2<Drawable> {
         return false
     }
 
-    override fun a(
-        e: q_2?,
+    override fun onLoadFailed(
+        e: GlideException?,
         model: Any?,
-        target: i_2<Drawable>,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         return false

@@ -1,5 +1,6 @@
 package selnolin.tiradabrujas.tarotbrujas;
 
+import android.annotation.SuppressLint;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -11,10 +12,12 @@ import android.graphics.BitmapFactory;
 import java.util.Calendar;
 import java.util.Random;
 
-import z.l_2;
-import z.o_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 public class MemoBroadcast extends BroadcastReceiver {
+    // POST_NOTIFICATIONS may be missing; notify then throws SecurityException, caught below.
+    @SuppressLint("MissingPermission")
     @Override
     public void onReceive(Context context, Intent intent) {
         Calendar instance = Calendar.getInstance();
@@ -35,12 +38,12 @@ public class MemoBroadcast extends BroadcastReceiver {
         int variant = random.nextInt(3) + 1;
         String title = variant != 1 ? variant != 2 ? "\ud83c\udccf\ud83e\uddd9\u200d\u2640\ufe0f " + context.getString(R.string.notifW3) : "\ud83c\udccf\ud83e\uddd9\u200d\u2640\ufe0f " + context.getString(R.string.notifW2) : "\ud83c\udccf\ud83e\uddd9\u200d\u2640\ufe0f " + context.getString(R.string.notifW1);
         String text = "\ud83d\udd2e " + context.getString(R.string.notif_description);
-        l_2.e_2 builder = new l_2.e_2(context, "selnolin.tiradabrujas.tarotbrujas").g(activity).o(R.drawable.logonotif).l(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.logo), 128, 128, false)).i(title).h(text).n(2).e(true);
-        o_2 manager = o_2.b(context);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "selnolin.tiradabrujas.tarotbrujas").setContentIntent(activity).setSmallIcon(R.drawable.logonotif).setLargeIcon(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.logo), 128, 128, false)).setContentTitle(title).setContentText(text).setPriority(2).setAutoCancel(true);
+        NotificationManagerCompat manager = NotificationManagerCompat.from(context);
         try {
             // The fixed id 200 means each notification replaces the previous one. A failure here
             // leaves no notification and is not reported.
-            manager.d(200, builder.b());
+            manager.notify(200, builder.build());
         } catch (Exception e) {
         }
     }

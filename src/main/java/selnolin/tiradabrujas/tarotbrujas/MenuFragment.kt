@@ -1,7 +1,7 @@
 package selnolin.tiradabrujas.tarotbrujas
 
-import adapters.AppsAdapter
-import adapters.ReverseAdapter
+import app.adapters.SpreadAdapter as AppsAdapter
+import app.adapters.CardAdapter as ReverseAdapter
 import android.content.Context
 import android.content.res.Resources
 import android.os.Bundle
@@ -89,7 +89,7 @@ class MenuFragment : Fragment() {
         // immediate, and each later frame is posted 200 ms after the previous one.
         handler.postDelayed(CardAnimator(counterRef, this), 0L)
 
-        requireBinding().imageEleven.setOnClickListener { view1 -> selectSinoCard(this, view1) }
+        requireBinding().iconThree.setOnClickListener { view1 -> selectSinoCard(this, view1) }
         requireBinding().iconSeven.setOnClickListener { view1 -> selectCartaCard(this, view1) }
         requireBinding().imageTop.setOnClickListener { view1 -> selectGitanoCard(this, view1) }
         requireBinding().iconFour.setOnClickListener { view1 -> openDeckPage(this, view1) }
@@ -118,7 +118,7 @@ class MenuFragment : Fragment() {
         // featured cards.
         try {
             requireBinding().imageBottom.setOnClickListener { view -> openReadingB(this, view) }
-            requireBinding().imageTwelve.setOnClickListener { view -> openReadingA(this, view) }
+            requireBinding().iconEight.setOnClickListener { view -> openReadingA(this, view) }
 
             // This keeps only the wallpapers whose app id starts with the default category. If
             // none match, it falls back to the whole list. At least two entries are needed for
@@ -176,8 +176,8 @@ class MenuFragment : Fragment() {
         } catch (_: Exception) {
         }
 
-        requireBinding().loadingView.visibility = View.GONE
-        requireBinding().reverseView.visibility = View.GONE
+        requireBinding().blurTop.visibility = View.GONE
+        requireBinding().blurBottom.visibility = View.GONE
 
         requireBinding().listLayout.setOnClickListener { view ->
             startReverseFlip(this, view)
@@ -220,12 +220,12 @@ class MenuFragment : Fragment() {
             // through the activity and needs a non-null img.
             if (MainActivity.primaryReverse!!.id == "") {
                 requireBinding().labelOne.text = getString(R.string.string_c01)
-                requireBinding().mrev1.setImageResource(R.drawable.g002)
-                requireBinding().mrev2.setImageResource(R.drawable.g002)
+                requireBinding().imageThree.setImageResource(R.drawable.g002)
+                requireBinding().imageFour.setImageResource(R.drawable.g002)
             } else {
                 requireBinding().labelOne.text = MainActivity.primaryReverse!!.name
-                (activity as MainActivity).loadImage(MainActivity.primaryReverse!!.img!!, requireBinding().mrev1)
-                (activity as MainActivity).loadImage(MainActivity.primaryReverse!!.img!!, requireBinding().mrev2)
+                (activity as MainActivity).loadImage(MainActivity.primaryReverse!!.img!!, requireBinding().imageThree)
+                (activity as MainActivity).loadImage(MainActivity.primaryReverse!!.img!!, requireBinding().imageFour)
             }
 
             requireBinding().listLayout.visibility = View.VISIBLE
@@ -239,27 +239,27 @@ class MenuFragment : Fragment() {
         // The rewarded ad is requested ahead of time, so it may be ready if the chosen reverse
         // needs unlocking.
         if ((activity as MainActivity).rewardedAd == null) (activity as MainActivity).loadRewardedAd()
-        requireBinding().reverseView.visibility = View.INVISIBLE
+        requireBinding().blurBottom.visibility = View.INVISIBLE
 
-        // The call to c runs on a worker thread. Its result is posted back to reverseView so the
-        // UI changes happen on the main thread.
+        // blurOnUiThread is called from a worker thread. Its result is posted back to blurBottom so
+        // the UI changes happen on the main thread.
         Thread { blurReverse(this) }.start()
     }
 
     private fun blurReverse(fragment: MenuFragment) {
-        requireBinding().reverseView.c(requireActivity(), requireBinding().reverseView, MainActivity.blurRadius, MainActivity.blurScale)
+        requireBinding().blurBottom.blurOnUiThread(requireActivity(), requireBinding().blurBottom, MainActivity.blurRadius, MainActivity.blurScale)
         // post() queues showReverseCards on the view's UI thread, after the work on the worker
         // thread has finished.
-        requireBinding().reverseView.post { showReverseCards(this) }
+        requireBinding().blurBottom.post { showReverseCards(this) }
     }
 
     private fun showReverseCards(fragment: MenuFragment) {
         // Reopening the picker discards any choice that was not confirmed before.
         MainActivity.secondaryReverse = MainActivity.primaryReverse
-        requireBinding().reverseView.visibility = View.VISIBLE
-        requireBinding().reverseView.visibility = View.VISIBLE
+        requireBinding().blurBottom.visibility = View.VISIBLE
+        requireBinding().blurBottom.visibility = View.VISIBLE
 
-        requireBinding().reverseView.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fadein))
+        requireBinding().blurBottom.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fadein))
 
         requireBinding().iconSix.setOnClickListener { view -> hideReverse(this, view) }
 
@@ -283,7 +283,7 @@ class MenuFragment : Fragment() {
     }
 
     private fun hideReverse(fragment: MenuFragment, view: View) {
-        requireBinding().reverseView.visibility = View.GONE
+        requireBinding().blurBottom.visibility = View.GONE
     }
 
     private fun onCardChosen(adapter: Ref.ObjectRef<ReverseAdapter?>, fragment: MenuFragment, item: MainActivity.ReverseEntry) {
@@ -322,7 +322,7 @@ class MenuFragment : Fragment() {
         } else {
             (activity as MainActivity).putPreferenceString("sel_rev", MainActivity.secondaryReverse!!.id!!)
             MainActivity.revisionListener?.invoke(MainActivity.secondaryReverse!!.id!!)
-            requireBinding().reverseView.visibility = View.GONE
+            requireBinding().blurBottom.visibility = View.GONE
         }
     }
 
@@ -331,11 +331,11 @@ class MenuFragment : Fragment() {
         val unlocked = (activity as MainActivity).getPreferenceString("reverse" + revers.id)
         if ((unlocked != null && unlocked.isNotEmpty()) || revers.availability == 1 || revers.availability == 2 || MainActivity.isPremiumUser || revers.id == "") {
             requireBinding().imageBadge.setImageResource(R.drawable.sub)
-            requireBinding().captionText.text = getString(R.string.str_set)
+            requireBinding().labelTwo.text = getString(R.string.str_set)
             requireBinding().footerLayout.setBackgroundResource(R.drawable.roundedw)
         } else {
             requireBinding().imageBadge.setImageResource(R.drawable.ad_image)
-            requireBinding().captionText.text = getString(R.string.string_l5)
+            requireBinding().labelTwo.text = getString(R.string.string_l5)
             requireBinding().footerLayout.setBackgroundResource(R.drawable.rounded)
         }
     }
@@ -356,23 +356,23 @@ class MenuFragment : Fragment() {
     }
 
     private fun setLoadingState(fragment: MenuFragment, show: Boolean) {
-        requireBinding().loadingView.clearAnimation()
-        requireBinding().loadingView.visibility = View.INVISIBLE
-        // Hiding is immediate. Showing goes through c on a worker thread and is then posted back
-        // to loadingView, like the reverse picker.
+        requireBinding().blurTop.clearAnimation()
+        requireBinding().blurTop.visibility = View.INVISIBLE
+        // Hiding is immediate. Showing goes through blurOnUiThread from a worker thread and is then
+        // posted back to blurTop, like the reverse picker.
         if (show) Thread { blurLoading(this) }.start()
     }
 
     private fun blurLoading(fragment: MenuFragment) {
-        requireBinding().loadingView.c(requireActivity(), requireBinding().loadingView, MainActivity.blurRadius, MainActivity.blurScale)
-        requireBinding().loadingView.post { showLoading(this) }
+        requireBinding().blurTop.blurOnUiThread(requireActivity(), requireBinding().blurTop, MainActivity.blurRadius, MainActivity.blurScale)
+        requireBinding().blurTop.post { showLoading(this) }
     }
 
     private fun showLoading(fragment: MenuFragment) {
-        requireBinding().loadingView.visibility = View.VISIBLE
-        requireBinding().loadingView.visibility = View.VISIBLE
-        requireBinding().loadingView.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fadein))
-        requireBinding().loadingAnimation.e()
+        requireBinding().blurTop.visibility = View.VISIBLE
+        requireBinding().blurTop.visibility = View.VISIBLE
+        requireBinding().blurTop.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fadein))
+        requireBinding().loadingView.start()
     }
 
     // Looks up a resource id by its name; a null name is treated as missing.
@@ -479,6 +479,12 @@ class MenuFragment : Fragment() {
          * JSON response or "error", as described in loadApps.
          */
         private var appsJson = ""
+
+        fun bindingOf(fragment: MenuFragment) = fragment.requireBinding()
+
+        fun toggleLoading(fragment: MenuFragment, show: Boolean) = fragment.setLoadingState(fragment, show)
+
+        fun applySelection(fragment: MenuFragment, id: String) = fragment.showSelectedCard(fragment, id)
     }
 
     /** A card with a display name, an image path and a key. */
@@ -559,14 +565,14 @@ class MenuFragment : Fragment() {
             if (counterRef.element != 11) {
                 var resId: Int
 
-                // Only the last random frame, number 10, also changes imageBottom and imageTwelve.
+                // Only the last random frame, number 10, also changes imageBottom and iconEight.
                 if (counterRef.element == 10) {
                     // (0..21).random() padded to two digits gives names from "g00" to "g21". For
                     // example, 7 gives "g07".
                     resId = with(fragment) { requireContext().getResourceId("g" + (0..21).random().toString().padStart(2, '0'), "drawable") }
                     fragment.requireBinding().imageBottom.setImageResource(resId)
                     resId = with(fragment) { requireContext().getResourceId("g" + (0..21).random().toString().padStart(2, '0'), "drawable") }
-                    fragment.requireBinding().imageTwelve.setImageResource(resId)
+                    fragment.requireBinding().iconEight.setImageResource(resId)
                 }
 
                 resId = with(fragment) { requireContext().getResourceId("g" + (0..21).random().toString().padStart(2, '0'), "drawable") }
@@ -574,9 +580,9 @@ class MenuFragment : Fragment() {
                 resId = with(fragment) { requireContext().getResourceId("a" + (0..21).random().toString().padStart(2, '0'), "drawable") }
                 fragment.requireBinding().iconSix.setImageResource(resId)
                 resId = with(fragment) { requireContext().getResourceId("p" + (0..21).random().toString().padStart(2, '0'), "drawable") }
-                fragment.requireBinding().mrev1.setImageResource(resId)
+                fragment.requireBinding().imageThree.setImageResource(resId)
                 resId = with(fragment) { requireContext().getResourceId("g" + (0..21).random().toString().padStart(2, '0'), "drawable") }
-                fragment.requireBinding().imageTwo.setImageResource(resId)
+                fragment.requireBinding().imageFive.setImageResource(resId)
 
                 // The frame uses the fragment's handler, so onDestroyView can cancel the remaining
                 // frames.
@@ -587,22 +593,22 @@ class MenuFragment : Fragment() {
             fragment.requireBinding().imageLeft.setImageResource(R.drawable.b022)
             fragment.requireBinding().imageRight.visibility = View.VISIBLE
             fragment.requireBinding().imageTop.setImageResource(R.drawable.b022)
-            fragment.requireBinding().imageTwelve.setImageResource(R.drawable.b022)
+            fragment.requireBinding().iconEight.setImageResource(R.drawable.b022)
             fragment.requireBinding().iconSix.setImageResource(R.drawable.b021)
-            fragment.requireBinding().mrev1.setImageResource(R.drawable.b021)
-            fragment.requireBinding().mrev2.setImageResource(R.drawable.b021)
+            fragment.requireBinding().imageThree.setImageResource(R.drawable.b021)
+            fragment.requireBinding().imageFour.setImageResource(R.drawable.b021)
             fragment.requireBinding().imageBottom.setImageResource(R.drawable.b025)
             fragment.requireBinding().iconTwo.setImageResource(R.drawable.b025)
             fragment.requireBinding().iconOne.setImageResource(R.drawable.b025)
         }
     }
 
-    private class ReverseUnlockListener(private val fragment: MenuFragment, private val adapterItem: Ref.ObjectRef<MainActivity.ReverseEntry?>, private val adapter: Ref.ObjectRef<ReverseAdapter?>) : DismissListener {
+    private class ReverseUnlockListener(private val fragment: MenuFragment, private val adapterItem: Ref.ObjectRef<MainActivity.ReverseEntry?>, private val adapter: Ref.ObjectRef<ReverseAdapter?>) : MainActivity.DismissListener {
         override fun onDismissed() {
             // This runs when the rewarded ad is dismissed. The picker is closed, and the reverse
             // is marked unlocked with "Y" under "reverse<id>". The unlocked state is shown only
             // after the preference is written. A new ad is then requested for the next unlock.
-            fragment.requireBinding().reverseView.visibility = View.GONE
+            fragment.requireBinding().blurBottom.visibility = View.GONE
             (fragment.activity as MainActivity).putPreferenceString("reverse" + adapterItem.element!!.id, "Y")
             fragment.showSelectedCard(fragment, adapterItem.element!!.id!!)
             adapter.element?.notifyDataSetChanged()

@@ -1,6 +1,6 @@
 package selnolin.tiradabrujas.tarotbrujas
 
-import Y.s0_2
+import androidx.navigation.Navigation
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -16,7 +16,6 @@ import android.widget.ImageButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.ui.binding.FlowTextScreenBinding
-import o2.p_2
 
 /**
  * Shows the three picked cards with their titles and texts, a share button, and a five-star rating
@@ -38,9 +37,9 @@ class Result: Fragment() {
     private var deckName = ""
 
     private fun scrollToBottom() {
-        // Scrolls down by topBar.bottom pixels, the distance from the top of its parent to the
+        // Scrolls down by middleLayout.bottom pixels, the distance from the top of its parent to the
         // bottom of the rating bar.
-        mBinding.contentScroll.smoothScrollBy(0, mBinding.topBar.bottom)
+        mBinding.contentScroll.smoothScrollBy(0, mBinding.middleLayout.bottom)
     }
 
     override fun onCreateView(
@@ -49,7 +48,7 @@ class Result: Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FlowTextScreenBinding.inflate(inflater, container, false)
-        return mBinding.rootView
+        return mBinding.root
     }
 
     override fun onDestroyView() {
@@ -61,7 +60,7 @@ class Result: Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         if(MenuFragment.selectedType == "gitano"){
-            (activity as? AppCompatActivity)?.supportActionBar?.w(getString(R.string.gitano))
+            (activity as? AppCompatActivity)?.supportActionBar?.title = getString(R.string.gitano)
             textKeyPrefix = "card"
             deckName = "gitanotarot"
         }
@@ -75,18 +74,18 @@ class Result: Fragment() {
             mBinding.imageFour.startAnimation(animFadein)
             val theurl = getString(R.string.share_url)
             val themessage = getString(R.string.share_tira)
-            (activity as MainActivity).shareReadingWithTitle(CardPicker.deckAccess.pickedCards, deckName, theurl, themessage, (activity as MainActivity).getStringResourceByName("shareres"))
+            (activity as MainActivity).shareReadingWithTitle(CardPicker.deck, deckName, theurl, themessage, (activity as MainActivity).getStringResourceByName("shareres"))
         }
 
         bindCardViews()
 
-        mBinding.submitButton.setOnClickListener(s0_2.e(R.id.menuFragment))
-        mBinding.submitButton.bringToFront()
+        mBinding.imageOne.setOnClickListener(Navigation.createNavigateOnClickListener(R.id.menuFragment))
+        mBinding.imageOne.bringToFront()
 
         // Once "rated" is 1f, written by either branch of the action button below, the rating bar
         // stays hidden on every later result.
         if ((activity as MainActivity).getPrefFloatDefault("rated") == 1f){
-            mBinding.topBar.visibility = View.GONE
+            mBinding.middleLayout.visibility = View.GONE
         } else {
             mBinding.navButtonOne.setOnClickListener {
                 highlightStars(1)
@@ -108,9 +107,9 @@ class Result: Fragment() {
             // buttons[rating - 1]. The list is built only in this branch, which is the only place
             // the star listeners are set.
             buttons = ArrayList()
-            buttons = p_2.d(mBinding.navButtonOne, mBinding.navButtonTwo, mBinding.navButtonThree, mBinding.navButtonFour, mBinding.navButtonFive)
+            buttons = arrayListOf(mBinding.navButtonOne, mBinding.navButtonTwo, mBinding.navButtonThree, mBinding.navButtonFour, mBinding.navButtonFive)
 
-            mBinding.topBar.visibility = View.VISIBLE
+            mBinding.middleLayout.visibility = View.VISIBLE
             // Body text and action button stay hidden until a star is tapped.
             mBinding.bodyText.visibility = View.GONE
             mBinding.actionButton.visibility = View.GONE
@@ -150,16 +149,16 @@ class Result: Fragment() {
                 mBinding.bottomBar.visibility = View.GONE
                 mBinding.actionButton.visibility = View.GONE
                 mBinding.bodyText.visibility = View.GONE
-                mBinding.title.text = getString(R.string.wait_product_update)
+                mBinding.topBar.text = getString(R.string.wait_product_update)
                 //redirect to google play store
-                (activity as MainActivity).setPendingShare(true)
+                (activity as MainActivity).pendingShare = true
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + requireContext().packageName)))
                 (activity as MainActivity).putPrefFloat(1f,"rated" )
             } else {
                 mBinding.bottomBar.visibility = View.GONE
                 mBinding.actionButton.visibility = View.GONE
                 mBinding.bodyText.visibility = View.GONE
-                mBinding.title.text = getString(R.string.wait_product_update)
+                mBinding.topBar.text = getString(R.string.wait_product_update)
                 (activity as MainActivity).putPrefFloat(1f,"rated" )
             }
         }
@@ -168,8 +167,8 @@ class Result: Fragment() {
     fun bindCardViews(){
         // Expects at least three picked cards (indices 0 to 2); getIdentifier returns 0 when no
         // drawable has the name, such as "card7".
-        val imageResource = resources.getIdentifier("card" + CardPicker.deckAccess.pickedCards[0], "drawable", activity?.packageName)
-        mBinding.imageOne.setImageResource(imageResource)
+        val imageResource = resources.getIdentifier("card" + CardPicker.deck[0], "drawable", activity?.packageName)
+        mBinding.imageFive.setImageResource(imageResource)
 
         val px = dpToPx(16f, requireContext())
 
@@ -187,18 +186,18 @@ class Result: Fragment() {
         mBinding.flowTextThree.setTextSize(px)
 
         // Title keys always use the "card" prefix, like "card12title", whatever textKeyPrefix is.
-        mBinding.captionOne.text = (activity as MainActivity).getStringResourceByName("card" + CardPicker.deckAccess.pickedCards[0] + "title")
-        mBinding.flowTextOne.text = (activity as MainActivity).getStringResourceByName(textKeyPrefix + CardPicker.deckAccess.pickedCards[0])
+        mBinding.captionOne.text = (activity as MainActivity).getStringResourceByName("card" + CardPicker.deck[0] + "title")
+        mBinding.flowTextOne.text = (activity as MainActivity).getStringResourceByName(textKeyPrefix + CardPicker.deck[0])
 
-        val imageResource2 = resources.getIdentifier("card" + CardPicker.deckAccess.pickedCards[1], "drawable", activity?.packageName)
+        val imageResource2 = resources.getIdentifier("card" + CardPicker.deck[1], "drawable", activity?.packageName)
         mBinding.imageTwo.setImageResource(imageResource2)
-        mBinding.captionTwo.text = (activity as MainActivity).getStringResourceByName("card" + CardPicker.deckAccess.pickedCards[1] + "title")
-        mBinding.flowTextTwo.text = (activity as MainActivity).getStringResourceByName(textKeyPrefix + CardPicker.deckAccess.pickedCards[1])
+        mBinding.captionTwo.text = (activity as MainActivity).getStringResourceByName("card" + CardPicker.deck[1] + "title")
+        mBinding.flowTextTwo.text = (activity as MainActivity).getStringResourceByName(textKeyPrefix + CardPicker.deck[1])
 
-        val imageResource3 = resources.getIdentifier("card" + CardPicker.deckAccess.pickedCards[2], "drawable", activity?.packageName)
+        val imageResource3 = resources.getIdentifier("card" + CardPicker.deck[2], "drawable", activity?.packageName)
         mBinding.imageThree.setImageResource(imageResource3)
-        mBinding.captionThree.text = (activity as MainActivity).getStringResourceByName("card" + CardPicker.deckAccess.pickedCards[2] + "title")
-        mBinding.flowTextThree.text = (activity as MainActivity).getStringResourceByName(textKeyPrefix + CardPicker.deckAccess.pickedCards[2])
+        mBinding.captionThree.text = (activity as MainActivity).getStringResourceByName("card" + CardPicker.deck[2] + "title")
+        mBinding.flowTextThree.text = (activity as MainActivity).getStringResourceByName(textKeyPrefix + CardPicker.deck[2])
     }
 
     /**

@@ -1,6 +1,6 @@
 package selnolin.tiradabrujas.tarotbrujas
 
-import Y.s0_2
+import androidx.navigation.Navigation
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +23,7 @@ class SinoTarotResult: Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = SinoTarotResultBinding.inflate(inflater, container, false)
-        return mBinding.rootView
+        return mBinding.root
     }
 
     override fun onDestroyView() {
@@ -32,15 +32,15 @@ class SinoTarotResult: Fragment() {
     }
 
     /**
-     * Paired with s() in onStop, so both calls follow the started state of the fragment.
+     * Paired with onStop() in onStop, so both calls follow the started state of the fragment.
      */
     override fun onStart() {
         super.onStart()
-        mBinding.animatedView.r()
+        mBinding.animatedView.onStart()
     }
 
     override fun onStop() {
-        mBinding.animatedView.s()
+        mBinding.animatedView.onStop()
         super.onStop()
     }
 
@@ -54,7 +54,7 @@ class SinoTarotResult: Fragment() {
             mBinding.shareButton.startAnimation(animFadein)
             val theurl = getString(R.string.share_url)
             val themessage = getString(R.string.share_tira)
-            (activity as MainActivity).shareReadingWithTitleAndNumber(CardPicker.deckAccess.pickedCards[0], "sinotarot", theurl, themessage, (activity as MainActivity).getStringResourceByName("shareres"))
+            (activity as MainActivity).shareReadingWithTitleAndNumber(CardPicker.deck[0], "sinotarot", theurl, themessage, (activity as MainActivity).getStringResourceByName("shareres"))
         }
         bindCards()
 
@@ -62,23 +62,23 @@ class SinoTarotResult: Fragment() {
         // type is set to "gitano" again.
         MenuFragment.selectedType = "sino"
 
-        mBinding.submitButton.setOnClickListener(s0_2.e(R.id.menuFragment))
+        mBinding.submitButton.setOnClickListener(Navigation.createNavigateOnClickListener(R.id.menuFragment))
         mBinding.submitButton.bringToFront()
     }
 
     fun bindCards(){
-        val imageResource1 = resources.getIdentifier("card" + CardPicker.deckAccess.pickedCards[0], "drawable", activity?.packageName)
-        val imageResource2 = resources.getIdentifier("card" + CardPicker.deckAccess.pickedCards[1], "drawable", activity?.packageName)
-        val imageResource3 = resources.getIdentifier("card" + CardPicker.deckAccess.pickedCards[2], "drawable", activity?.packageName)
+        val imageResource1 = resources.getIdentifier("card" + CardPicker.deck[0], "drawable", activity?.packageName)
+        val imageResource2 = resources.getIdentifier("card" + CardPicker.deck[1], "drawable", activity?.packageName)
+        val imageResource3 = resources.getIdentifier("card" + CardPicker.deck[2], "drawable", activity?.packageName)
 
         mBinding.cardOne.setImageResource(imageResource1)
-        mBinding.titleOne.text = (activity as MainActivity).getStringResourceByName("card" + CardPicker.deckAccess.pickedCards[0] + "title")
+        mBinding.titleOne.text = (activity as MainActivity).getStringResourceByName("card" + CardPicker.deck[0] + "title")
 
         mBinding.cardTwo.setImageResource(imageResource2)
-        mBinding.titleTwo.text = (activity as MainActivity).getStringResourceByName("card" + CardPicker.deckAccess.pickedCards[1] + "title")
+        mBinding.titleTwo.text = (activity as MainActivity).getStringResourceByName("card" + CardPicker.deck[1] + "title")
 
         mBinding.cardThree.setImageResource(imageResource3)
-        mBinding.titleThree.text = (activity as MainActivity).getStringResourceByName("card" + CardPicker.deckAccess.pickedCards[2] + "title")
+        mBinding.titleThree.text = (activity as MainActivity).getStringResourceByName("card" + CardPicker.deck[2] + "title")
 
         // cards counted as a favorable answer
         val favorableCards = intArrayOf(0, 2, 4, 6, 7, 8, 9, 11, 12, 14, 15, 16, 18, 19, 21, 25, 30, 33, 34, 35, 37, 39, 42)
@@ -86,7 +86,7 @@ class SinoTarotResult: Fragment() {
         // Counts every entry in pickedCards, duplicates included. Picks 2, 5 and 14 give 2, which
         // is favorable; 5, 10 and 14 give 1, which is difficult.
         var favorableCount = 0
-        for (i in CardPicker.deckAccess.pickedCards) {
+        for (i in CardPicker.deck) {
             if(i in favorableCards) {
                 favorableCount++
             }

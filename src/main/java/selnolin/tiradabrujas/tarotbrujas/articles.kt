@@ -1,8 +1,8 @@
 package selnolin.tiradabrujas.tarotbrujas
 
-import C.b_2
-import P0.a_2
-import R0.q_2
+import androidx.core.graphics.drawable.toBitmap
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -16,9 +16,9 @@ import app.adapters.ArticlesAdapter
 import app.resource.BlurUtil
 import app.ui.binding.ArticlesBinding
 import com.bumptech.glide.Glide
-import h1.e_2
-import h1.f_2
-import i1.i_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 
 /**
  * Lists MainActivity.articles and uses the first article's image, blurred, as the background.
@@ -39,7 +39,7 @@ class articles: Fragment() {
     ): View {
         binding = ArticlesBinding.inflate(inflater, container, false)
 
-        return mBinding.rootView
+        return mBinding.root
     }
 
     override fun onDestroyView() {
@@ -53,25 +53,25 @@ class articles: Fragment() {
         mBinding.progressBar.visibility = View.GONE
         // Requires MainActivity.articles to be non-empty; index 0 throws otherwise.
         Glide.with(requireView())
-            .r(MainActivity.articles[0].img)
-            .a(f_2().T(150, 300))
-            .z0(object : e_2<Drawable>{
-                override fun b(
+            .load(MainActivity.articles[0].img)
+            .apply(RequestOptions().override(150, 300))
+            .listener(object : RequestListener<Drawable>{
+                override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
-                    target: i_2<Drawable>?,
-                    dataSource: a_2,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     return showBlurredResource(resource, model, target, dataSource, isFirstResource)
                 }
 
-                override fun a(e: q_2?, model: Any?, target: i_2<Drawable>, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     return false
                 }
 
-                fun showBlurredResource(resource: Drawable, model: Any, target: i_2<Drawable>?, dataSource: a_2, flag: Boolean): Boolean {
-                    val theBitmap = b_2.b(resource)
+                fun showBlurredResource(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, flag: Boolean): Boolean {
+                    val theBitmap = resource.toBitmap()
                     val blurredBitmap = BlurUtil.blur(activity, theBitmap, 1.0f)
                     // Writes to mBinding, so it relies on the view still existing when the image
                     // arrives.
@@ -83,12 +83,12 @@ class articles: Fragment() {
                     return false
                 }
             })
-            .F0()
+            .submit()
 
         // Tells the RecyclerView that adapter changes do not change its own size.
         mBinding.recyclerView.setHasFixedSize(true)
         mBinding.recyclerView.setLayoutManager(LinearLayoutManager(getContext()))
-        // Null when the fragment has no context; then setAdapter gets null and h() is skipped.
+        // Null when the fragment has no context; then setAdapter gets null and notifyDataSetChanged() is skipped.
         val adapter = getContext()?.let {
             ArticlesAdapter(
             it,
@@ -96,6 +96,6 @@ class articles: Fragment() {
                 MainActivity.articles
         ) }
         mBinding.recyclerView.setAdapter(adapter)
-        adapter?.h()
+        adapter?.notifyDataSetChanged()
     }
 }

@@ -38,7 +38,7 @@ class cartas: Fragment() {
     ): View {
         binding = ListScreenBinding.inflate(inflater, container, false)
 
-        return mBinding.rootView
+        return mBinding.root
     }
 
     override fun onDestroyView() {

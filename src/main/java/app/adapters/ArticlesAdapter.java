@@ -1,0 +1,88 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+
+import selnolin.tiradabrujas.tarotbrujas.MainActivity;
+import selnolin.tiradabrujas.tarotbrujas.R;
+
+/**
+ * List of articles (the articles screen, and the recommended ones under an article). A tap makes
+ * the article current and opens it.
+ */
+public final class ArticlesAdapter extends RecyclerView.Adapter<ArticlesAdapter.ArticleViewHolder> {
+   private Context context;
+   private MainActivity activity;
+   private ArrayList<MainActivity.Article> items;
+
+   public ArticlesAdapter(Context mContext, MainActivity activity, ArrayList<MainActivity.Article> item) {
+      super();
+      this.context = mContext;
+      this.activity = activity;
+      this.items = item;
+   }
+
+   /**
+    * The article fragment reads MainActivity.currentArticle, so it is set before navigating. The nav
+    * controller is found from the tapped row, which lies inside the nav host.
+    */
+   private static final void onItemClick(ArticlesAdapter adapter, int position, View view) {
+      MainActivity.Companion.setCurrentArticle(adapter.items.get(position));
+      Navigation.findNavController(view).navigate(R.id.articleFragment);
+   }
+
+   @Override
+   public int getItemCount() {
+      return this.items.size();
+   }
+
+   @Override
+   public void onBindViewHolder(ArticleViewHolder holder, int position) {
+      this.bindItem(holder, position);
+   }
+
+   public void bindItem(final ArticleViewHolder holder, final int position) {
+      MainActivity.Article article = this.items.get(position);
+      holder.getTitle().setText(article.getTitle());
+      Glide.with(this.context).load(article.getImg()).into(holder.getImage());
+      holder.itemView.setOnClickListener(view -> onItemClick(this, position, view));
+   }
+
+   @Override
+   public ArticleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      View view = LayoutInflater.from(this.context).inflate(2131492941, parent, false);
+      return new ArticleViewHolder(view);
+   }
+
+   public static final class ArticleViewHolder extends RecyclerView.ViewHolder {
+      private TextView title;
+      private ImageView image;
+
+      public ArticleViewHolder(View itemView) {
+         super(itemView);
+         View view = itemView.findViewById(2131296938);
+         this.title = (TextView)view;
+         view = itemView.findViewById(2131296665);
+         this.image = (ImageView)view;
+      }
+
+      public final ImageView getImage() {
+         return this.image;
+      }
+
+      public final TextView getTitle() {
+         return this.title;
+      }
+   }
+}

@@ -1,0 +1,108 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import selnolin.tiradabrujas.tarotbrujas.MainActivity;
+import selnolin.tiradabrujas.tarotbrujas.cartas;
+
+/**
+ * Grid of the deck (cards 0..42) shown by cartas. A tap opens the one-card result for that card.
+ */
+public final class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.CardsViewHolder> {
+   private Context context;
+   private MainActivity activity;
+   private ArrayList<Integer> items;
+   private View view;
+
+   public CardsAdapter(Context mContext, MainActivity activity, ArrayList<Integer> item, View view) {
+      super();
+      this.context = mContext;
+      this.activity = activity;
+      this.items = item;
+      this.view = view;
+   }
+
+   /**
+    * The one-card result reads the card from cartas' companion while selected is set. The nav
+    * controller is found from the fragment view given to the constructor.
+    */
+   private static final void onItemClick(CardsAdapter adapter, int position, View v) {
+      cartas.Companion companion = cartas.Companion;
+      companion.setSelectedCard(adapter.items.get(position));
+      companion.setSelected(true);
+      Navigation.findNavController(adapter.view).navigate(2131296419);
+   }
+
+   @Override
+   public int getItemCount() {
+      return this.items.size();
+   }
+
+   @Override
+   public void onBindViewHolder(CardsViewHolder holder, int position) {
+      this.bindItem(holder, position);
+   }
+
+   public void bindItem(final CardsViewHolder holder, final int position) {
+      holder.getContainer().setOnClickListener(view -> onItemClick(this, position, view));
+      int card = this.items.get(position);
+      // Card n shows drawable "card<n>" and string "card<n>title"; an unknown name gives 0 and no image.
+      int id = this.context.getResources().getIdentifier("card" + card, "drawable", this.context.getPackageName());
+      holder.getImage().setImageResource(id);
+      holder.getTitle().setText(this.activity.getStringResourceByName("card" + card + "title"));
+      // Every card of the deck is open, so the lock overlay of the shared item layout stays hidden.
+      holder.getOverlay().setVisibility(8);
+   }
+
+   @Override
+   public CardsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      View view = LayoutInflater.from(this.context).inflate(2131492987, parent, false);
+      return new CardsViewHolder(view);
+   }
+
+   public static final class CardsViewHolder extends RecyclerView.ViewHolder {
+      private TextView title;
+      private ImageView image;
+      private LinearLayout container;
+      private ImageView overlay;
+
+      public CardsViewHolder(View itemView) {
+         super(itemView);
+         View view = itemView.findViewById(2131296938);
+         this.title = (TextView)view;
+         view = itemView.findViewById(2131296406);
+         this.image = (ImageView)view;
+         view = itemView.findViewById(2131296463);
+         this.container = (LinearLayout)view;
+         view = itemView.findViewById(2131296635);
+         this.overlay = (ImageView)view;
+      }
+
+      public final ImageView getImage() {
+         return this.image;
+      }
+
+      public final LinearLayout getContainer() {
+         return this.container;
+      }
+
+      public final ImageView getOverlay() {
+         return this.overlay;
+      }
+
+      public final TextView getTitle() {
+         return this.title;
+      }
+   }
+}
