@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 import java.util.Objects;
-
-import kotlin.jvm.functions.Function1;
 
 import selnolin.tiradabrujas.tarotbrujas.MainActivity;
 

@@ -65,6 +65,9 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = MainBinding.inflate(layoutInflater)
+        // The action bar is made before the content is set: the layout has a row whose id is also
+        // AppCompat's action_bar, and AppCompat would take that row for its bar.
+        supportActionBar?.title = getString(R.string.app_name)
         setContentView(binding.root)
         underage = getPrefFloatDefault("underage") == 1f
 

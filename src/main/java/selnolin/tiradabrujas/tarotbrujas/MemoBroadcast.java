@@ -16,7 +16,8 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 public class MemoBroadcast extends BroadcastReceiver {
-    // POST_NOTIFICATIONS may be missing; notify then throws SecurityException, caught below.
+    // notify needs POST_NOTIFICATIONS on API 33+; without it nothing is shown, and any exception is
+    // caught below.
     @SuppressLint("MissingPermission")
     @Override
     public void onReceive(Context context, Intent intent) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -36,8 +37,8 @@ class wallpapers: Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val categoryList = view.findViewById<RecyclerView>(R.id.categoryList)
-        val carousel = view.findViewById<CarouselRecyclerview>(R.id.wallpaperCarousel)
+        val categoryList = ViewCompat.requireViewById<RecyclerView>(view, R.id.categoryList)
+        val carousel = ViewCompat.requireViewById<CarouselRecyclerview>(view, R.id.wallpaperCarousel)
 
         categoryList.layoutManager = LinearLayoutManager(context)
         categoryList.adapter = context?.let { CategoryAdapter(it, activity as MainActivity, MainActivity.categories) }
