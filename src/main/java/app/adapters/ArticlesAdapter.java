@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +19,7 @@ import selnolin.tiradabrujas.tarotbrujas.R;
  * List of articles (the articles screen, and the recommended ones under an article). A tap makes
  * the article current and opens it.
  */
-public final class ArticlesAdapter extends RecyclerView.Adapter<ArticlesAdapter.ArticleViewHolder> {
+public final class ArticlesAdapter extends RecyclerView.Adapter<SpreadAdapter.SpreadViewHolder> {
    private Context context;
    private MainActivity activity;
    private ArrayList<MainActivity.Article> items;
@@ -48,11 +46,11 @@ public final class ArticlesAdapter extends RecyclerView.Adapter<ArticlesAdapter.
    }
 
    @Override
-   public void onBindViewHolder(ArticleViewHolder holder, int position) {
+   public void onBindViewHolder(SpreadAdapter.SpreadViewHolder holder, int position) {
       this.bindItem(holder, position);
    }
 
-   public void bindItem(final ArticleViewHolder holder, final int position) {
+   public void bindItem(final SpreadAdapter.SpreadViewHolder holder, final int position) {
       MainActivity.Article article = this.items.get(position);
       holder.getTitle().setText(article.getTitle());
       Glide.with(this.context).load(article.getImg()).into(holder.getImage());
@@ -60,29 +58,8 @@ public final class ArticlesAdapter extends RecyclerView.Adapter<ArticlesAdapter.
    }
 
    @Override
-   public ArticleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public SpreadAdapter.SpreadViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(this.context).inflate(2131492941, parent, false);
-      return new ArticleViewHolder(view);
-   }
-
-   public static final class ArticleViewHolder extends RecyclerView.ViewHolder {
-      private TextView title;
-      private ImageView image;
-
-      public ArticleViewHolder(View itemView) {
-         super(itemView);
-         View view = itemView.findViewById(2131296938);
-         this.title = (TextView)view;
-         view = itemView.findViewById(2131296665);
-         this.image = (ImageView)view;
-      }
-
-      public final ImageView getImage() {
-         return this.image;
-      }
-
-      public final TextView getTitle() {
-         return this.title;
-      }
+      return new SpreadAdapter.SpreadViewHolder(view);
    }
 }

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +16,7 @@ import selnolin.tiradabrujas.tarotbrujas.cartas;
 /**
  * Grid of the deck (cards 0..42) shown by cartas. A tap opens the one-card result for that card.
  */
-public final class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.CardsViewHolder> {
+public final class CardsAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder> {
    private Context context;
    private MainActivity activity;
    private ArrayList<Integer> items;
@@ -50,11 +47,11 @@ public final class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.CardsV
    }
 
    @Override
-   public void onBindViewHolder(CardsViewHolder holder, int position) {
+   public void onBindViewHolder(CardAdapter.CardViewHolder holder, int position) {
       this.bindItem(holder, position);
    }
 
-   public void bindItem(final CardsViewHolder holder, final int position) {
+   public void bindItem(final CardAdapter.CardViewHolder holder, final int position) {
       holder.getContainer().setOnClickListener(view -> onItemClick(this, position, view));
       int card = this.items.get(position);
       // Card n shows drawable "card<n>" and string "card<n>title"; an unknown name gives 0 and no image.
@@ -66,43 +63,8 @@ public final class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.CardsV
    }
 
    @Override
-   public CardsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public CardAdapter.CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(this.context).inflate(2131492987, parent, false);
-      return new CardsViewHolder(view);
-   }
-
-   public static final class CardsViewHolder extends RecyclerView.ViewHolder {
-      private TextView title;
-      private ImageView image;
-      private LinearLayout container;
-      private ImageView overlay;
-
-      public CardsViewHolder(View itemView) {
-         super(itemView);
-         View view = itemView.findViewById(2131296938);
-         this.title = (TextView)view;
-         view = itemView.findViewById(2131296406);
-         this.image = (ImageView)view;
-         view = itemView.findViewById(2131296463);
-         this.container = (LinearLayout)view;
-         view = itemView.findViewById(2131296635);
-         this.overlay = (ImageView)view;
-      }
-
-      public final ImageView getImage() {
-         return this.image;
-      }
-
-      public final LinearLayout getContainer() {
-         return this.container;
-      }
-
-      public final ImageView getOverlay() {
-         return this.overlay;
-      }
-
-      public final TextView getTitle() {
-         return this.title;
-      }
+      return new CardAdapter.CardViewHolder(view);
    }
 }

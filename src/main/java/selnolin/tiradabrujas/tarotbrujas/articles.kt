@@ -83,7 +83,7 @@ class articles: Fragment() {
                     return false
                 }
             })
-            .submit()
+            .preload()
 
         // Tells the RecyclerView that adapter changes do not change its own size.
         mBinding.recyclerView.setHasFixedSize(true)
