@@ -536,7 +536,7 @@ class MenuFragment : Fragment() {
         }
     }
 
-    // Waits up to ten seconds for the rewarded ad, then shows it or gives up.
+    // Waits up to ten seconds for the rewarded ad, then shows it or says that none is available.
     private class UnlockTimerTask(private val activity: MainActivity, private val counterRef: Ref.IntRef, private val fragment: MenuFragment, private val handler: Handler) : Runnable {
         override fun run() {
             if (activity.hasRewardedAd()) {
@@ -547,12 +547,13 @@ class MenuFragment : Fragment() {
                 return
             }
             // The counter goes from 0 to 10. Ten retries 1000 ms apart follow the first check, and
-            // then the loading state is cleared without showing an ad.
+            // then the loading state is cleared and the message shows instead of an ad.
             if (counterRef.element < 10) {
                 counterRef.element++
                 handler.postDelayed(this, 1000)
             } else {
                 fragment.setLoadingState(fragment, false)
+                activity.showMessage(fragment.getString(R.string.spread_reading_10))
             }
         }
     }
