@@ -54,7 +54,7 @@ class SinoTarotResult: Fragment() {
             mBinding.shareButton.startAnimation(animFadein)
             val theurl = getString(R.string.share_url)
             val themessage = getString(R.string.share_tira)
-            (activity as MainActivity).shareReadingWithTitleAndNumber(CardPicker.deck[0], "sinotarot", theurl, themessage, (activity as MainActivity).getStringResourceByName("shareres"))
+            (activity as MainActivity).shareReadingWithTitle(CardPicker.deck, "sinotarot", theurl, themessage, (activity as MainActivity).getStringResourceByName("shareres"))
         }
         bindCards()
 
