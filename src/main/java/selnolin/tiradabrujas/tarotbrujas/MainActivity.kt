@@ -9,6 +9,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Context.MODE_PRIVATE
 import android.content.Intent
+import android.content.res.Resources
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -145,9 +146,11 @@ class MainActivity : AppCompatActivity() {
         }.start()
     }
 
-    fun getStringResourceByName(name: String): String {
-        val id = resources.getIdentifier(name, "string", packageName)
-        return if (id == 0) "" else getString(id)
+    // "" for a name that is no string (getIdentifier gives 0, or reads a bare number as an id).
+    fun getStringResourceByName(name: String): String = try {
+        getString(resources.getIdentifier(name, "string", packageName))
+    } catch (e: Resources.NotFoundException) {
+        ""
     }
 
     fun loadImage(url: String, target: ImageView) {
