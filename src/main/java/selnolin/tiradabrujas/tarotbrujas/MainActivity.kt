@@ -76,6 +76,8 @@ class MainActivity : AppCompatActivity() {
         createReminder()
         startConsent()
         binding.story.post { openSharedReading(intent) }
+        // Each screen starts with its own title; the spreads then set theirs.
+        navController().addOnDestinationChangedListener { _, destination, _ -> supportActionBar?.title = destination.label }
 
         // Leaving from the menu goes through the exit interstitial when one is loaded.
         onBackPressedDispatcher.addCallback(this) {
