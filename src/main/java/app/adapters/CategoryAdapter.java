@@ -62,6 +62,35 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
    }
 
+   // Whether a wallpaper belongs to a category, for both the covers and the counts (and the
+   // wallpapers screen).
+   public static boolean matches(MenuFragment.AppEntry entry, String filter) {
+      boolean matches;
+      // "all" matches every entry, and "sabbats" matches any sabbat tag or the tag "sabbats"
+      // itself. Any other filter is a substring test, so "moon" also matches "moonlight".
+      // Outside "all", null tags or a null filter throw.
+      if (Objects.equals(filter, "all")) {
+         matches = true;
+      } else if (Objects.equals(filter, "sabbats")) {
+         matches = Objects.requireNonNull(entry.getAppId()).contains("samhain")
+               || Objects.requireNonNull(entry.getAppId()).contains("yule")
+               || Objects.requireNonNull(entry.getAppId()).contains("imbolc")
+               || Objects.requireNonNull(entry.getAppId()).contains("ostara")
+               || Objects.requireNonNull(entry.getAppId()).contains("beltane")
+               || Objects.requireNonNull(entry.getAppId()).contains("litha")
+               || Objects.requireNonNull(entry.getAppId()).contains("lammas")
+               || Objects.requireNonNull(entry.getAppId()).contains("mabon")
+               || Objects.requireNonNull(entry.getAppId()).contains("sabbats");
+      } else {
+         String tags = entry.getAppId();
+         Objects.requireNonNull(tags);
+         String tag = filter;
+         Objects.requireNonNull(tag);
+         matches = tags.contains(tag);
+      }
+      return matches;
+   }
+
    // Picks up to two cover images per category, never reusing a cover across categories.
    private final void buildPreviews() {
       Iterator iterator = this.categories.iterator();
@@ -81,30 +110,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
          for (Object element : wallpapersList) {
             MenuFragment.AppEntry entry = (MenuFragment.AppEntry)element;
-            String filter = cat.getKey();
-            boolean matches;
-            // "all" matches every entry, and "sabbats" matches any sabbat tag or the tag "sabbats"
-            // itself. Any other filter is a substring test, so "moon" also matches "moonlight".
-            // Outside "all", null tags or a null filter throw.
-            if (Objects.equals(filter, "all")) {
-               matches = true;
-            } else if (Objects.equals(filter, "sabbats")) {
-               matches = Objects.requireNonNull(entry.getAppId()).contains("samhain")
-                     || Objects.requireNonNull(entry.getAppId()).contains("yule")
-                     || Objects.requireNonNull(entry.getAppId()).contains("imbolc")
-                     || Objects.requireNonNull(entry.getAppId()).contains("ostara")
-                     || Objects.requireNonNull(entry.getAppId()).contains("beltane")
-                     || Objects.requireNonNull(entry.getAppId()).contains("litha")
-                     || Objects.requireNonNull(entry.getAppId()).contains("lammas")
-                     || Objects.requireNonNull(entry.getAppId()).contains("mabon")
-                     || Objects.requireNonNull(entry.getAppId()).contains("sabbats");
-            } else {
-               String tags = entry.getAppId();
-               Objects.requireNonNull(tags);
-               String tag = cat.getKey();
-               Objects.requireNonNull(tag);
-               matches = tags.contains(tag);
-            }
+            boolean matches = matches(entry, cat.getKey());
 
             if (matches) {
                filtered.add(element);
@@ -162,31 +168,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
       } else {
          count = 0;
 
-         // The count is recomputed on every bind with the same matching rules as buildPreviews.
-         // The two must change together or counts and covers disagree.
+         // The count is recomputed on every bind with the same matching rule as buildPreviews.
          for (Object element : wallpapersList) {
             MenuFragment.AppEntry entry = (MenuFragment.AppEntry)element;
-            String filter = cat.getKey();
-            boolean matches;
-            if (Objects.equals(filter, "all")) {
-               matches = true;
-            } else if (Objects.equals(filter, "sabbats")) {
-               matches = Objects.requireNonNull(entry.getAppId()).contains("samhain")
-                     || Objects.requireNonNull(entry.getAppId()).contains("yule")
-                     || Objects.requireNonNull(entry.getAppId()).contains("imbolc")
-                     || Objects.requireNonNull(entry.getAppId()).contains("ostara")
-                     || Objects.requireNonNull(entry.getAppId()).contains("beltane")
-                     || Objects.requireNonNull(entry.getAppId()).contains("litha")
-                     || Objects.requireNonNull(entry.getAppId()).contains("lammas")
-                     || Objects.requireNonNull(entry.getAppId()).contains("mabon")
-                     || Objects.requireNonNull(entry.getAppId()).contains("sabbats");
-            } else {
-               String tags = entry.getAppId();
-               Objects.requireNonNull(tags);
-               String tag = cat.getKey();
-               Objects.requireNonNull(tag);
-               matches = tags.contains(tag);
-            }
+            boolean matches = matches(entry, cat.getKey());
 
             // Increments only on a match. A wrap past Integer.MAX_VALUE turns negative and is
             // reported as overflow.

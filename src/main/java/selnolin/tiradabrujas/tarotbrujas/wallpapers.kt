@@ -47,19 +47,8 @@ class wallpapers: Fragment() {
     }
 
     private fun showCategory(cat: MenuFragment.CardInfo, carousel: CarouselRecyclerview) {
-        val filtered = ArrayList(MainActivity.wallpapers.filter { matches(it, cat.getKey()) })
+        val filtered = ArrayList(MainActivity.wallpapers.filter { CategoryAdapter.matches(it, cat.getKey()) })
         carousel.adapter = context?.let { CarouselAdapter(it, activity as MainActivity, filtered, carousel) }
         carousel.visibility = View.VISIBLE
-    }
-
-    // The same rule as CategoryAdapter: "all" matches every wallpaper, "sabbats" any sabbat tag or
-    // "sabbats" itself, any other key a substring of the wallpaper's appId (its tags).
-    private fun matches(entry: MenuFragment.AppEntry, key: String): Boolean {
-        val tags = entry.getAppId()
-        return when (key) {
-            "all" -> true
-            "sabbats" -> listOf("samhain", "yule", "imbolc", "ostara", "beltane", "litha", "lammas", "mabon", "sabbats").any { tags.contains(it) }
-            else -> tags.contains(key)
-        }
     }
 }
