@@ -6,8 +6,8 @@ import java.net.URL
 import java.net.URLEncoder
 
 /**
- * One synchronous HTTP request. The fields and values are sent form-urlencoded (UTF-8): as the body
- * of a POST, or as the query string for any other method. Call execute() off the main thread.
+ * One synchronous HTTP request. The fields and values are sent form-urlencoded (UTF-8) as its body.
+ * Call execute() off the main thread.
  */
 class HttpRequest(
     private val url: String,
@@ -27,19 +27,15 @@ class HttpRequest(
             val form = fields.indices.joinToString("&") { i ->
                 URLEncoder.encode(fields[i], "UTF-8") + "=" + URLEncoder.encode(values.getOrElse(i) { "" }, "UTF-8")
             }
-            val post = method.equals("POST", ignoreCase = true)
-            val target = if (post || form.isEmpty()) url else url + (if (url.contains('?')) "&" else "?") + form
-            connection = URL(target).openConnection() as HttpURLConnection
+            connection = URL(url).openConnection() as HttpURLConnection
             connection.requestMethod = method.uppercase()
             connection.connectTimeout = 10000
             connection.readTimeout = 10000
-            if (post) {
-                val bytes = form.toByteArray(Charsets.UTF_8)
-                connection.doOutput = true
-                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
-                connection.setFixedLengthStreamingMode(bytes.size)
-                connection.outputStream.use { it.write(bytes) }
-            }
+            val bytes = form.toByteArray(Charsets.UTF_8)
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
+            connection.setFixedLengthStreamingMode(bytes.size)
+            connection.outputStream.use { it.write(bytes) }
             val code = connection.responseCode
             isSuccessful = code in 200..299
             // An error answer has its body on the error stream, which may be absent.

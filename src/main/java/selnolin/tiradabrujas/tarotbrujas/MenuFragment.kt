@@ -88,6 +88,7 @@ class MenuFragment : Fragment() {
         // frame is therefore 0, and the final frame runs when it reaches 11. The first run is
         // immediate, and each later frame is posted 200 ms after the previous one.
         handler.postDelayed(CardAnimator(counterRef, this), 0L)
+        handler.postDelayed(selnolin.tiradabrujas.tarotbrujas.CardAnimator(Ref.IntRef().apply { element = -1 }, this), 0L)
 
         requireBinding().iconThree.setOnClickListener { view1 -> selectSinoCard(this, view1) }
         requireBinding().iconSeven.setOnClickListener { view1 -> selectCartaCard(this, view1) }

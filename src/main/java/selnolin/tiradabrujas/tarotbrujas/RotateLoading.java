@@ -67,8 +67,4 @@ public final class RotateLoading extends View {
         setVisibility(View.INVISIBLE);
         invalidate();
     }
-
-    public boolean isStart() {
-        return this.started;
-    }
 }

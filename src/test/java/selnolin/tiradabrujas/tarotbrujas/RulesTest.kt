@@ -98,7 +98,7 @@ class RulesTest {
         assertFalse(noServer.isSuccessful)
         assertNull(noServer.response())
         withServer {
-            val missing = HttpRequest("https://apps-catalog.example/wicca/none", "GET", arrayOf("a"), arrayOf("b"))
+            val missing = HttpRequest("https://apps-catalog.example/wicca/none", "POST", arrayOf("a"), arrayOf("b"))
             assertTrue(missing.execute())
             assertFalse(missing.isSuccessful)
             val catalog = HttpRequest("https://apps-catalog.example/wicca/getApps.php", "POST", arrayOf("lang"), arrayOf("en"))

@@ -16,10 +16,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowChoreographer
 import selnolin.tiradabrujas.tarotbrujas.AppDriver.idle
 import selnolin.tiradabrujas.tarotbrujas.AppDriver.launch
 import selnolin.tiradabrujas.tarotbrujas.AppDriver.waitUntil
@@ -66,9 +68,17 @@ class StartAndMenuTest {
     }
 
     @Test
-    fun introAnimationEndsOnFinalImagesAndFeaturedTilesFill() {
-        val activity = launch().get()
-        val b = menu(activity)
+    fun introAnimationEndsOnFinalImagesAndFeaturedTilesFillWhileSideImageCyclesCards() {
+        // Robolectric runs a view animation's frames (December's spinning tile) at once, moving the
+        // clock on with them; until the second card, frames wait for the clock instead. The content
+        // is not awaited, so that no time passes before the first card.
+        ShadowChoreographer.setPaused(true)
+        MainActivity.isDataReady = false
+        val b = menu(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        assertEquals(R.drawable.card0, resId(b.captionText))
+        idle(1000)
+        assertEquals(R.drawable.card1, resId(b.captionText))
+        ShadowChoreographer.setPaused(false)
         assertTrue(waitUntil { b.cardLayout.visibility == View.VISIBLE })
         idle(2400)
         assertEquals(R.drawable.b025, resId(b.imageBottom))
@@ -119,7 +129,7 @@ class StartAndMenuTest {
         val activity = launch().get()
         idle(100)
         assertFalse(activity.hasRewardedAd())
-        ConsentFormFailureListener(activity).onConsentFormLoadFailure(FormError(1, "internal error"))
+        ConsentFormFailureListener(activity).onConsentFormLoadFailure(FormError())
         assertTrue(waitUntil { activity.hasRewardedAd() })
         assertEquals(View.GONE, MainActivity.getBinding(activity).rotateProgress.visibility)
     }

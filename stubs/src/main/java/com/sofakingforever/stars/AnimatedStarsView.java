@@ -1,5 +1,5 @@
-// Stand-in for the AnimatedStarsView library's view: a plain view that only records whether its
-// star animation was started (onStart) or stopped (onStop); no stars are drawn.
+// Stand-in for the AnimatedStarsView library's view: a plain view; starting (onStart) or stopping
+// (onStop) its star animation only redraws it, and no stars are drawn.
 package com.sofakingforever.stars;
 
 import android.content.Context;
@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AnimatedStarsView extends View {
-    private boolean running;
-
     public AnimatedStarsView(Context context) {
         super(context);
     }
@@ -18,12 +16,10 @@ public class AnimatedStarsView extends View {
     }
 
     public void onStart() {
-        running = true;
         invalidate();
     }
 
     public void onStop() {
-        running = false;
         invalidate();
     }
 }

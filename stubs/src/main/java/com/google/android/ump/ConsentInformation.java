@@ -10,8 +10,6 @@ public interface ConsentInformation {
 
     int getConsentStatus();
 
-    boolean canRequestAds();
-
     final class ConsentStatus {
         public static final int UNKNOWN = 0;
         public static final int NOT_REQUIRED = 1;

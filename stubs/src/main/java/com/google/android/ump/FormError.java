@@ -1,20 +1,5 @@
-// Stand-in for Google UMP's FormError: an error code and message from the consent service.
+// Stand-in for Google UMP's FormError: an error from the consent service; the app reads nothing from it.
 package com.google.android.ump;
 
 public class FormError {
-    private final int errorCode;
-    private final String message;
-
-    public FormError(int errorCode, String message) {
-        this.errorCode = errorCode;
-        this.message = message;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -31,11 +31,6 @@ public final class UserMessagingPlatform {
                 return prefs(appContext).getBoolean(KEY_OBTAINED, false)
                         ? ConsentStatus.OBTAINED : ConsentStatus.REQUIRED;
             }
-
-            @Override
-            public boolean canRequestAds() {
-                return getConsentStatus() == ConsentStatus.OBTAINED;
-            }
         };
     }
 

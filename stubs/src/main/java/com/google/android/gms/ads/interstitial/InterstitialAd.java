@@ -13,7 +13,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 public class InterstitialAd {
-    /** Set by tests: loads then report onAdFailedToLoad with code 3 ("No fill"). */
+    /** Set by tests: loads then report onAdFailedToLoad ("no fill"). */
     public static boolean noFill = false;
 
     private FullScreenContentCallback callback;
@@ -24,7 +24,7 @@ public class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (noFill) {
-                loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill"));
+                loadCallback.onAdFailedToLoad(new LoadAdError());
             } else {
                 loadCallback.onAdLoaded(new InterstitialAd());
             }

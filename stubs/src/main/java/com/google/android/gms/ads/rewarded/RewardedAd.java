@@ -14,7 +14,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd {
-    /** Set by tests: loads then report onAdFailedToLoad with code 3 ("No fill"). */
+    /** Set by tests: loads then report onAdFailedToLoad ("no fill"). */
     public static boolean noFill = false;
 
     private FullScreenContentCallback callback;
@@ -25,7 +25,7 @@ public class RewardedAd {
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (noFill) {
-                loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill"));
+                loadCallback.onAdFailedToLoad(new LoadAdError());
             } else {
                 loadCallback.onAdLoaded(new RewardedAd());
             }
@@ -47,15 +47,6 @@ public class RewardedAd {
         handler.post(() -> {
             if (rewardListener != null) {
                 rewardListener.onUserEarnedReward(new RewardItem() {
-                    @Override
-                    public int getAmount() {
-                        return 1;
-                    }
-
-                    @Override
-                    public String getType() {
-                        return "reward";
-                    }
                 });
             }
         });
