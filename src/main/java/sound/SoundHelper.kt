@@ -12,8 +12,8 @@ object SoundHelper {
     private var path: String? = null
     private var looping = false
     private var stopped = false
-    /** Set by clear(): the track is over, so late volume steps of a running fade are dropped. */
-    private var cleared = false
+    /** Set until a track plays and by clear(): there is no track, so volume steps of a fade are dropped. */
+    private var cleared = true
 
     fun builder(): Builder = Builder()
 

@@ -31,6 +31,8 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
    private MainActivity activity;
    private ArrayList<MenuFragment.AppEntry> items;
    private CarouselRecyclerview carousel;
+   // The main looper keeps the delayed starts on the UI thread, where view calls must run.
+   private final Handler handler = new Handler(Looper.getMainLooper());
 
    public CarouselAdapter(Context mContext, MainActivity activity, ArrayList<MenuFragment.AppEntry> item, CarouselRecyclerview carouselRecyclerview) {
       super();
@@ -68,15 +70,15 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
 
    public void bindItem(final CarouselViewHolder holder, final int position) {
       holder.getContainer().setOnClickListener(view -> onItemClick(this, position, view));
-      // The main looper keeps the delayed start on the UI thread, where view calls must run.
-      final Handler handler = new Handler(Looper.getMainLooper());
       final Ref.BooleanRef armed = new Ref.BooleanRef();
       // The loading indicator only appears if the image takes longer than 500 ms.
       final Runnable showLoading = () -> showLoading(armed, holder);
-      // The holder may come from an earlier bind with its indicator still running, so it is
-      // stopped before the new delay is scheduled.
+      // The holder may come from an earlier bind with its indicator still running or its start
+      // still pending, so both are ended before the new delay is scheduled.
+      handler.removeCallbacks(holder.pendingLoading);
       holder.getLoadingView().stop();
       armed.element = false;
+      holder.pendingLoading = showLoading;
       handler.postDelayed(showLoading, 500L);
       // Loads getImage when the "wp" plus title preference equals -1 and the user is not premium,
       // and getLink otherwise.
@@ -93,6 +95,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
       private ImageView image;
       private View container;
       private RotateLoading loadingView;
+      private Runnable pendingLoading;
 
       public CarouselViewHolder(View itemView) {
          super(itemView);

@@ -188,13 +188,17 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
          previews = Collections.emptyList();
       }
 
-      // Slots without a preview are not loaded, so they keep whatever they showed before.
+      // Slots without a preview are cleared, so a reused row shows no covers of its previous category.
       if (!previews.isEmpty()) {
          Glide.with(this.context).load((String)previews.get(0)).thumbnail(0.5F).apply(new RequestOptions().override(200, 400)).into(holder.getImage());
+      } else {
+         Glide.with(this.context).clear(holder.getImage());
       }
 
       if (previews.size() > 1) {
          Glide.with(this.context).load((String)previews.get(1)).thumbnail(0.5F).apply(new RequestOptions().override(200, 400)).into(holder.getSecondImage());
+      } else {
+         Glide.with(this.context).clear(holder.getSecondImage());
       }
 
       // The click passes the category captured at bind time.

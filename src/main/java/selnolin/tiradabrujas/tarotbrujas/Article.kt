@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.PlayerScreenBinding
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.media.MediaPlayer
@@ -185,7 +186,8 @@ class Article : Fragment() {
                     val musicFile = musicUrl?.let { File(requireContext().filesDir, "musica/$it") }
                     val voiceFile = voiceUrl.let { File(requireContext().filesDir, "musica/$it") }
 
-                    if (musicFile!!.exists() && voiceFile.exists()) {
+                    // An article without music has no music file to find or fetch.
+                    if ((musicUrl.isEmpty() || musicFile!!.exists()) && voiceFile.exists()) {
                         tryStartPlayback(musicUrl, voiceUrl)
                         binding.thumbnailImage.startAnimation(
                             AnimationUtils.loadAnimation(
@@ -198,7 +200,7 @@ class Article : Fragment() {
                         // Si uno o ambos archivos no existen, mostrar el cargador y descargarlos
                         binding.loadingView.start()
 
-                        if (!musicFile.exists()) {
+                        if (musicUrl.isNotEmpty() && !musicFile!!.exists()) {
                             mainActivity.downloadFile(
                                 requireContext(), musicDownloadUrl!!, musicUrl, {},
                                 { success: Boolean ->
@@ -399,7 +401,11 @@ class Article : Fragment() {
                 binding.titleText.text = getString(selnolin.tiradabrujas.tarotbrujas.R.string.thanks)
                 (activity as MainActivity).pendingShare = true
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + requireContext().packageName))
-                startActivity(intent)
+                // Without a store app nothing opens, and the rating is kept all the same.
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
                 (activity as MainActivity).putPrefFloat(1f, "rated")
             }
         }
@@ -472,7 +478,8 @@ class Article : Fragment() {
             binding.playerContainer.visibility = View.VISIBLE
             binding.badgeImage.setImageResource(selnolin.tiradabrujas.tarotbrujas.R.drawable.ic_pause)
 
-            playTrack(musicUrl)
+            // An article without music plays its voice alone.
+            if (musicUrl.isNotEmpty()) playTrack(musicUrl)
             // The voice starts 2000 ms after the background music, so it comes in over music that
             // is already fading in.
             Handler().postDelayed({
@@ -570,6 +577,13 @@ class Article : Fragment() {
             handler!!.postDelayed(updateSeekBar!!, 100)
         } catch (e: Exception) {
             e.printStackTrace()
+            // A voice file that cannot be played leaves nothing playing, so the next tap starts over.
+            player.release()
+            mediaPlayer = null
+            idle = true
+            isPlaying = false
+            SoundHelper.stop()
+            binding.badgeImage.setImageResource(selnolin.tiradabrujas.tarotbrujas.R.drawable.ic_play)
         }
 
     }

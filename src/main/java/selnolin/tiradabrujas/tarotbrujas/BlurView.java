@@ -116,6 +116,11 @@ public final class BlurView extends RelativeLayout {
             blur.setInput(input);
             blur.forEach(output);
             output.copyTo(outputBitmap);
+            // Each pass makes its own context, so it releases it with the script and allocations.
+            input.destroy();
+            output.destroy();
+            blur.destroy();
+            script.destroy();
             return outputBitmap;
         } catch (Exception e) {
             return null;

@@ -347,8 +347,9 @@ class MainActivity : AppCompatActivity() {
 
     fun downloadFile(context: Context, url: String, fileName: String, onProgress: (Int) -> Unit, onDone: (Boolean) -> Unit,
                      onError: (String) -> Unit, folder: String) {
+        // The job tells a failure to onError alone; onDone(false) tells the callers, which wait on onDone.
         lifecycleScope.launch(Dispatchers.IO) {
-            MusicDownloadJob(url, this@MainActivity, fileName, onProgress, onDone, onError).runOn()
+            MusicDownloadJob(url, this@MainActivity, fileName, onProgress, onDone) { onDone(false); onError(it) }.runOn()
         }
     }
 

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.res.Resources
 import android.os.Bundle
 import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -55,8 +54,8 @@ class MenuFragment : Fragment() {
     override fun onDestroyView() {
         binding = null
         MainActivity.currentSection = ""
-        // This drops any pending CardAnimator frames so they cannot call requireBinding() after
-        // the binding was set to null above.
+        // This drops any pending CardAnimator frames and rewarded-ad checks so they cannot call
+        // requireBinding() after the binding was set to null above.
         handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
@@ -350,9 +349,9 @@ class MenuFragment : Fragment() {
         activity1.loadRewardedAd()
         setLoadingState(this, true)
         val counterRef = Ref.IntRef()
-        val handler = Handler(Looper.getMainLooper())
         // The counter starts at 0. UnlockTimerTask checks at 0 s and then once a second until the
-        // counter reaches 10, which is 11 checks over about 10 seconds.
+        // counter reaches 10, which is 11 checks over about 10 seconds. It runs on the fragment's
+        // handler, so onDestroyView ends the wait.
         handler.post(UnlockTimerTask(activity1, counterRef, this, handler))
     }
 
@@ -406,8 +405,9 @@ class MenuFragment : Fragment() {
         val valueList = arrayOf(Locale.getDefault().language, "selnolin.tiradabrujas.tarotbrujas")
         val task = HttpRequest("https://apps-catalog.example/wicca/getApps.php", "POST", fieldList, valueList)
         // The request runs on the calling worker thread. Parsing touches views, so it is moved to
-        // the UI thread, and only for a successful request.
-        if (task.execute() && task.isSuccessful) requireActivity().runOnUiThread { onAppsFetched(task, fragment) }
+        // the UI thread, and only for a successful request. A menu that is gone by then drops the
+        // answer, and the next menu fetches again.
+        if (task.execute() && task.isSuccessful) activity?.runOnUiThread { if (binding != null) onAppsFetched(task, fragment) }
     }
 
     private fun onAppsFetched(task: HttpRequest, fragment: MenuFragment) {
@@ -602,6 +602,13 @@ class MenuFragment : Fragment() {
             fragment.requireBinding().imageBottom.setImageResource(R.drawable.b025)
             fragment.requireBinding().iconTwo.setImageResource(R.drawable.b025)
             fragment.requireBinding().iconOne.setImageResource(R.drawable.b025)
+            // The featured tiles and the card back preview may have been filled while the intro
+            // ran, so their content is shown again over the final images. A choice pending in the
+            // open picker stays.
+            val pending = MainActivity.secondaryReverse
+            fragment.cards()
+            MainActivity.primaryReverse?.let { fragment.onSelectionChanged(fragment, it.id!!) }
+            MainActivity.secondaryReverse = pending
         }
     }
 

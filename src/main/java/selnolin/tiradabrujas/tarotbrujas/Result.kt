@@ -1,6 +1,7 @@
 package selnolin.tiradabrujas.tarotbrujas
 
 import androidx.navigation.Navigation
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -152,7 +153,11 @@ class Result: Fragment() {
                 mBinding.topBar.text = getString(R.string.wait_product_update)
                 //redirect to google play store
                 (activity as MainActivity).pendingShare = true
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + requireContext().packageName)))
+                // Without a store app nothing opens, and the rating is kept all the same.
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + requireContext().packageName)))
+                } catch (e: ActivityNotFoundException) {
+                }
                 (activity as MainActivity).putPrefFloat(1f,"rated" )
             } else {
                 mBinding.bottomBar.visibility = View.GONE

@@ -14,10 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import sound.SoundHelper
 import java.io.File
+import java.io.IOException
 
 /** Opens the article at [index] from the menu's articles tile, as a user would. */
 internal fun openArticle(activity: MainActivity, index: Int): PlayerScreenBinding {
@@ -90,5 +92,49 @@ class ArticlePageTest {
         page.actionButton.performClick()
         assertEquals(1f, activity.getPrefFloatDefault("rated"))
         assertEquals(activity.getString(R.string.thanks), page.titleText.text.toString())
+
+        // Four stars or more open the store; without a store app the page carries on.
+        shadowOf(activity.application).checkActivities(true)
+        page.shuffleButton.performClick()
+        page.actionButton.performClick()
+        assertEquals(View.GONE, page.actionButton.visibility)
+    }
+
+    @Test
+    fun audioWithoutMusicUnreadableOrUnreachableEndsStopped() {
+        val activity = AppDriver.launch().get()
+        fun icon(page: PlayerScreenBinding) = shadowOf(page.badgeImage.drawable).createdFromResId
+
+        // The fifth article has a voice and no music: only the voice is fetched, and it plays to its end.
+        var page = openArticle(activity, 4)
+        playable(activity, "article5_voice_en.wav")
+        page.badgeImage.performClick()
+        assertTrue(AppDriver.waitUntil { page.progressBar.max == 60_000 })
+        assertArrayEquals(arrayOf("article5_voice_en.wav"), File(activity.filesDir, "musica").list())
+        AppDriver.idle(61_000)
+        assertEquals(R.drawable.ic_play, icon(page))
+
+        // A voice file that cannot be played: the page shows nothing playing.
+        AppDriver.nav(activity).navigate(R.id.desktop3)
+        AppDriver.idle(100)
+        page = openArticle(activity, 1)
+        playable(activity, "article2_music.wav")
+        ShadowMediaPlayer.addException(DataSource.toDataSource(File(activity.filesDir, "musica/article2_voice_en.wav").absolutePath),
+            IOException("unreadable"))
+        page.badgeImage.performClick()
+        assertTrue(AppDriver.waitUntil { musicPlaying() })
+        AppDriver.idle(2100)
+        assertEquals(R.drawable.ic_play, icon(page))
+        assertTrue(!musicPlaying())
+
+        // The server cannot be reached: the loading stops and the message tells.
+        AppDriver.nav(activity).navigate(R.id.desktop3)
+        AppDriver.idle(100)
+        page = openArticle(activity, 2)
+        server.stop()
+        page.badgeImage.performClick()
+        assertTrue(AppDriver.waitUntil {
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message?.startsWith(activity.getString(R.string.artcli)) == true })
+        assertTrue(page.loadingView.visibility != View.VISIBLE)
     }
 }

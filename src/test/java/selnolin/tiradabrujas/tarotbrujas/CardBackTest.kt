@@ -79,4 +79,18 @@ class CardBackTest {
         assertNull(activity.getPreferenceString("reverseforest"))
         assertEquals(activity.getString(R.string.spread_reading_10), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
     }
+
+    @Test
+    fun leavingTheAppDuringTheWaitEndsIt() {
+        RewardedAd.noFill = true
+        val controller = launch()
+        val b = menu(controller.get())
+        pick(b, 3)
+        b.footerLayout.performClick()
+        assertTrue(waitUntil { b.blurTop.visibility == View.VISIBLE })
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(controller.get().isFinishing)
+        controller.pause().stop().destroy()
+        idle(11_000) // no check of the wait is left to run on the gone menu
+    }
 }

@@ -6,12 +6,17 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.adapters.CarouselAdapter
+import app.adapters.CategoryAdapter
 import app.ui.binding.ArticlesBinding
 import app.ui.binding.ListScreenBinding
 import app.ui.binding.SnowfallScreenBinding
+import com.bumptech.glide.Glide
 import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,5 +106,34 @@ class ContentScreensTest {
         assertEquals(View.VISIBLE, carousel.visibility)
         assertEquals(3, carousel.adapter!!.itemCount)
     }
-}
 
+    @Test
+    fun reboundRowsShowOnlyTheirOwnPictures() {
+        val activity = AppDriver.launch().get()
+        MainActivity.categories.add(MenuFragment.CardInfo("Runes", "Runes", "runes")) // no wallpaper has this tag
+        val view = openFromMenu(activity, { it.imageBottom }, R.id.readingBFragment)
+        val categories = view.findViewById<RecyclerView>(R.id.categoryList)
+        val carousel = view.findViewById<CarouselRecyclerview>(R.id.wallpaperCarousel)
+
+        // A carousel cell bound twice before its first picture came: once the last one is in, no indicator spins.
+        row(categories, 0).performClick()
+        assertTrue(AppDriver.waitUntil { carousel.findViewHolderForAdapterPosition(0) != null })
+        val cell = carousel.findViewHolderForAdapterPosition(0) as CarouselAdapter.CarouselViewHolder
+        assertTrue(AppDriver.waitUntil { loaded(cell.image) })
+        assertNull(carousel.findViewHolderForAdapterPosition(7))
+        Glide.get(activity).clearMemory()
+        (carousel.adapter as CarouselAdapter).onBindViewHolder(cell, 7)
+        (carousel.adapter as CarouselAdapter).onBindViewHolder(cell, 6)
+        assertTrue(AppDriver.waitUntil { loaded(cell.image) })
+        AppDriver.idle(600)
+        assertNotEquals(View.VISIBLE, cell.loadingView.visibility)
+
+        // The row of "All" reused for a category without covers keeps none of the covers of "All".
+        val covered = categories.findContainingViewHolder(row(categories, 0)) as CategoryAdapter.CategoryViewHolder
+        assertTrue(AppDriver.waitUntil { loaded(covered.image) && loaded(covered.secondImage) })
+        (categories.adapter as CategoryAdapter).onBindViewHolder(covered, 4)
+        AppDriver.idle(100)
+        assertEquals("Runes", covered.title.text.toString())
+        assertFalse(loaded(covered.image) || loaded(covered.secondImage))
+    }
+}

@@ -67,4 +67,29 @@ class OtherAppsTest {
         assertEquals(3, list(activity).adapter!!.itemCount)
         assertEquals("Catalog: Runes", titles(activity).first())
     }
+
+    @Test
+    fun catalogThatArrivesAfterTheMenuIsGoneIsFetchedAgainOnReturn() {
+        val cached = MenuFragment::class.java.getDeclaredField("appsJson").apply { isAccessible = true }
+        val fetch = MenuFragment::class.java.getDeclaredMethod("fetchApps", MenuFragment::class.java).apply { isAccessible = true }
+        val server = stubs.CatalogServer.start(443)
+        try {
+            // The answer reaches a menu whose activity is gone: it is dropped.
+            MenuFragment().let { fetch.invoke(it, it) }
+            assertEquals("", cached.get(null))
+
+            // The answer reaches a menu left for another screen: it is not taken for an error.
+            val activity = launch().get()
+            assertTrue(waitUntil { titles(activity).firstOrNull()?.startsWith("Catalog:") == true })
+            cached.set(null, "")
+            val menu = AppDriver.screen(activity) as MenuFragment
+            MenuFragment.bindingOf(menu).iconFour.performClick()
+            idle(100)
+            fetch.invoke(menu, menu)
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(waitUntil { titles(activity).firstOrNull()?.startsWith("Catalog:") == true })
+        } finally {
+            server.stop()
+        }
+    }
 }

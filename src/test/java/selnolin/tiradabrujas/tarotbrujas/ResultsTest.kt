@@ -100,6 +100,17 @@ class ResultsTest {
     }
 
     @Test
+    fun highRatingWithoutAStoreAppIsStillKept() {
+        val activity = AppDriver.launch().get()
+        shadowOf(activity.application).checkActivities(true)
+        MenuFragment.selectedType = "gitano"
+        val b: FlowTextScreenBinding = open(activity, 0x7f090206)
+        b.navButtonFive.performClick()
+        b.actionButton.performClick()
+        assertEquals(1f, activity.getPrefFloatDefault("rated"))
+    }
+
+    @Test
     fun fewerThanFourStarsOnlyThankAndTheLastTappedStarDecides() {
         val activity = AppDriver.launch().get()
         MenuFragment.selectedType = "gitano"

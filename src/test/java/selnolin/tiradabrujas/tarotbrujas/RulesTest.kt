@@ -86,7 +86,7 @@ class RulesTest {
             errors.clear()
             download(url, "e.wav")
             assertEquals(listOf(url), errors)
-            assertNull(done)
+            assertEquals(false, done)
             assertFalse(File(activity.filesDir, "musica/e.wav").exists())
         }
     }

@@ -74,7 +74,8 @@ class StartAndMenuTest {
         // is not awaited, so that no time passes before the first card.
         ShadowChoreographer.setPaused(true)
         MainActivity.isDataReady = false
-        val b = menu(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var b = menu(activity)
         assertEquals(R.drawable.card0, resId(b.captionText))
         idle(1000)
         assertEquals(R.drawable.card1, resId(b.captionText))
@@ -90,6 +91,16 @@ class StartAndMenuTest {
         idle(1000)
         assertEquals(R.drawable.b022, resId(b.imageTop))
         assertEquals(R.drawable.b025, resId(b.imageBottom))
+
+        // The intro ends with the card back preview and, back on the menu, the wallpaper tiles showing again.
+        assertEquals(R.drawable.g002, resId(b.imageThree))
+        b.iconFour.performClick()
+        idle(100)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(2400)
+        b = menu(activity)
+        assertEquals(R.drawable.g002, resId(b.imageFour))
+        assertTrue(listOf(b.iconOne, b.iconTwo).all { loaded(it) && resId(it) != R.drawable.b025 })
     }
 
     @Test
