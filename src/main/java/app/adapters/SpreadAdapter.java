@@ -59,8 +59,8 @@ public final class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.Spre
    }
 
    public void bindItem(final SpreadViewHolder holder, final int position) {
-      // Any exception during binding is swallowed, leaving the row with whatever was set before
-      // the failure.
+      // Any exception during binding is swallowed; the row's image and click listener are then
+      // cleared, so a reused holder keeps nothing of the item it showed before.
       try {
          holder.getTitle().setText(this.items.get(position).getTitle());
 
@@ -85,6 +85,9 @@ public final class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.Spre
 
          holder.getImage().setOnClickListener(view -> onItemClick(this, position, view));
       } catch (Exception e) {
+         Glide.with(this.context).clear(holder.getImage());
+         holder.getImage().setImageDrawable(null);
+         holder.getImage().setOnClickListener(null);
       }
 
    }

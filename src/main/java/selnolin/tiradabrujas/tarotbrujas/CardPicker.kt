@@ -70,7 +70,7 @@ class CardPicker : Fragment() {
     }
 
     /**
-     * Picks a card 0..42 that is not already in pickedCards, stores it at slot drawnCount and
+     * Picks a card 0..42 that is not already drawn in this spread, stores it at slot drawnCount and
      * shows its drawable. drawnCount must stay below 3, the array size, so cardCount must not
      * exceed 3.
      */
@@ -78,7 +78,7 @@ class CardPicker : Fragment() {
         do {
             val card = randomInRange(0, 42) // números entre 0 y 42
             var repeated = false
-            for (i in 0..2) {
+            for (i in 0 until drawnCount) {
                 if (pickedCards[i] == card) {
                     repeated = true
                     break

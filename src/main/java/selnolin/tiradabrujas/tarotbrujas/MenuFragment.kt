@@ -35,6 +35,9 @@ class MenuFragment : Fragment() {
     private var binding: SnowfallScreenBinding? = null
     private var adapter: AppsAdapter? = null
     val handler = Handler()
+    private val showCards = { cards() }
+    private val showSelection = { id: String -> onSelectionChanged(this, id) }
+    private var chooseCard: ((MainActivity.ReverseEntry) -> Unit)? = null
 
     private fun requireBinding(): SnowfallScreenBinding {
         return binding!!
@@ -54,6 +57,11 @@ class MenuFragment : Fragment() {
     override fun onDestroyView() {
         binding = null
         MainActivity.currentSection = ""
+        // The shared callbacks that are still this fragment's are dropped, so they do not hold it;
+        // onViewCreated and the picker set them again.
+        if (MainActivity.pendingCallback === showCards) MainActivity.pendingCallback = null
+        if (MainActivity.revisionListener === showSelection) MainActivity.revisionListener = null
+        if (MainActivity.cardListener === chooseCard) MainActivity.cardListener = null
         // This drops any pending CardAnimator frames and rewarded-ad checks so they cannot call
         // requireBinding() after the binding was set to null above.
         handler.removeCallbacksAndMessages(null)
@@ -78,7 +86,7 @@ class MenuFragment : Fragment() {
 
         // The callback is stored so the featured cards can be filled in later once wallpapers are
         // available. It is also invoked here right away when the list is already populated.
-        MainActivity.pendingCallback = { cards() }
+        MainActivity.pendingCallback = showCards
         if (MainActivity.wallpapers.isNotEmpty()) MainActivity.pendingCallback?.invoke()
 
         val counterRef = Ref.IntRef()
@@ -164,7 +172,7 @@ class MenuFragment : Fragment() {
         requireBinding().listLayout.visibility = View.GONE
 
         // Set up the callback for when the selection changes
-        MainActivity.revisionListener = { id -> onSelectionChanged(this, id) }
+        MainActivity.revisionListener = showSelection
 
         try {
             // The preference "sel_rev" is used first. Without it, the id of the reverses entry
@@ -277,7 +285,8 @@ class MenuFragment : Fragment() {
 
         // Each tap in the grid only changes the pending choice and refreshes the highlight and the
         // footer. Nothing is saved until confirmReverse runs.
-        MainActivity.cardListener = { item1 -> onCardChosen(adapter, this, item1) }
+        chooseCard = { item1 -> onCardChosen(adapter, this, item1) }
+        MainActivity.cardListener = chooseCard
 
         requireBinding().footerLayout.setOnClickListener { view1 -> confirmReverse(this, adapter, view1) }
     }

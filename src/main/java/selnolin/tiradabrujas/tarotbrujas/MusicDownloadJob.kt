@@ -20,6 +20,9 @@ class MusicDownloadJob(
     private val onError: (String) -> Unit
 ) {
     suspend fun runOn() {
+        var input: BufferedInputStream? = null
+        var output: FileOutputStream? = null
+        var outFile: File? = null
         try {
             val urlObj = URL(url)
             val connection = urlObj.openConnection()
@@ -27,14 +30,14 @@ class MusicDownloadJob(
             // contentLength is -1 when the server sends no length, and then no progress is ever
             // reported.
             val fileLength = connection.contentLength
-            val input = BufferedInputStream(urlObj.openStream())
+            input = BufferedInputStream(urlObj.openStream())
 
             val musicDir = File(activity.filesDir, "musica")
             // mkdir creates only this last folder level; filesDir itself already exists.
             if (!musicDir.exists()) musicDir.mkdir()
 
-            val outFile = File(musicDir, fileName)
-            val output = FileOutputStream(outFile)
+            outFile = File(musicDir, fileName)
+            output = FileOutputStream(outFile)
 
             val buffer = ByteArray(1024)
             var totalBytesRead = 0L
@@ -55,12 +58,18 @@ class MusicDownloadJob(
             output.flush()
             output.close()
             input.close()
+            // The file is complete: a failure from here on (in a callback) keeps it.
+            outFile = null
 
             // Callbacks switch to the main thread so they can update views.
             withContext(Dispatchers.Main) {
                 onDone(true)
             }
         } catch (e: Exception) {
+            // The streams are closed and a partial file is removed, so the next try downloads it again.
+            output?.close()
+            input?.close()
+            outFile?.delete()
             withContext(Dispatchers.Main) {
                 // The callback receives the URL rather than the exception text.
                 onError(url)

@@ -19,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +91,23 @@ class RulesTest {
             assertEquals(false, done)
             assertFalse(File(activity.filesDir, "musica/e.wav").exists())
         }
+
+        // A connection that breaks in the middle of the file leaves no part of it behind.
+        val cut = File(activity.filesDir, "musica/cut.wav")
+        ServerSocket(0, 5, InetAddress.getLoopbackAddress()).use { listener ->
+            Thread {
+                repeat(2) {
+                    val client = listener.accept()
+                    client.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100000\r\n\r\n".toByteArray() + ByteArray(4096))
+                    Thread { repeat(500) { if (!cut.exists()) Thread.sleep(10) }; client.setSoLinger(true, 0); client.close() }.start()
+                }
+            }.start()
+            done = null
+            errors.clear()
+            download("http://${listener.inetAddress.hostAddress}:${listener.localPort}/cut.wav", "cut.wav")
+        }
+        assertEquals(false, done)
+        assertFalse(cut.exists())
     }
 
     @Test
