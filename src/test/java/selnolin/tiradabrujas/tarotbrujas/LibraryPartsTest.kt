@@ -60,7 +60,7 @@ class LibraryPartsTest {
 
     @Test
     fun enumEntriesListLooksUpByOrdinalAndIdentity() {
-        val entries = t2.b_2.a(TimeUnit.values())
+        val entries = t2.EnumEntriesKt.enumEntries(TimeUnit.values())
         assertEquals(7, entries.size)
         assertEquals(TimeUnit.values().toList(), entries.toList())
         assertSame(TimeUnit.MILLISECONDS, entries[2])

@@ -12,56 +12,57 @@ import kotlin.enums.EnumEntries;
 /**
  * Read-only list over the constants of an enum; lookups go by ordinal.
  */
-final class c_2 extends AbstractList implements EnumEntries, Serializable {
+final class EnumEntriesList extends AbstractList implements EnumEntries, Serializable {
     /**
-     * Lookups assume i[k].ordinal() == k. An array in any other order makes contains and indexOf
-     * miss constants that are present.
+     * Lookups assume entries[k].ordinal() == k. An array in any other order makes contains and
+     * indexOf miss constants that are present.
      */
-    private final Enum[] i;
+    private final Enum[] entries;
 
-    public c_2(Enum[] entries) {
+    public EnumEntriesList(Enum[] entries) {
         super();
         Intrinsics.checkNotNullParameter(entries, "entries");
-        this.i = entries;
+        this.entries = entries;
     }
 
     @Override
     public int getSize() {
-        return this.i.length;
+        return this.entries.length;
     }
 
     @Override
     public final boolean contains(Object element) {
-        // A null or non-enum argument gives false here, before the null check in d is reached.
+        // A null or non-enum argument gives false here, before the null check in contains(Enum) is
+        // reached.
         if (!(element instanceof Enum)) {
             return false;
         }
-        return d((Enum) element);
+        return contains((Enum) element);
     }
 
-    public boolean d(Enum element) {
+    public boolean contains(Enum element) {
         Intrinsics.checkNotNullParameter(element, "element");
         // This is an identity check at the element's ordinal, so a constant of another enum type
         // with the same ordinal does not match.
-        return (Enum) ArraysKt.getOrNull(this.i, element.ordinal()) == element;
+        return ArraysKt.getOrNull(this.entries, element.ordinal()) == element;
     }
 
     @Override
     public Enum get(int index) {
-        Objects.checkIndex(index, this.i.length);
-        return this.i[index];
+        Objects.checkIndex(index, this.entries.length);
+        return this.entries[index];
     }
 
-    public int f(Enum element) {
+    public int indexOf(Enum element) {
         Intrinsics.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
         // The result is the ordinal only when this exact constant sits at that position, otherwise
         // -1.
-        return (Enum) ArraysKt.getOrNull(this.i, ordinal) == element ? ordinal : -1;
+        return ArraysKt.getOrNull(this.entries, ordinal) == element ? ordinal : -1;
     }
 
     // Enum constants are unique, so the last index equals the first one.
-    public int g(Enum element) {
+    public int lastIndexOf(Enum element) {
         Intrinsics.checkNotNullParameter(element, "element");
         return indexOf(element);
     }
@@ -71,7 +72,7 @@ final class c_2 extends AbstractList implements EnumEntries, Serializable {
         if (!(element instanceof Enum)) {
             return -1;
         }
-        return f((Enum) element);
+        return indexOf((Enum) element);
     }
 
     @Override
@@ -79,6 +80,6 @@ final class c_2 extends AbstractList implements EnumEntries, Serializable {
         if (!(element instanceof Enum)) {
             return -1;
         }
-        return g((Enum) element);
+        return lastIndexOf((Enum) element);
     }
 }
