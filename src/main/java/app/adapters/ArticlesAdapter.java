@@ -59,7 +59,7 @@ public final class ArticlesAdapter extends RecyclerView.Adapter<SpreadAdapter.Sp
 
    @Override
    public SpreadAdapter.SpreadViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = LayoutInflater.from(this.context).inflate(2131492941, parent, false);
+      View view = LayoutInflater.from(this.context).inflate(R.layout.item_spread, parent, false);
       return new SpreadAdapter.SpreadViewHolder(view);
    }
 }

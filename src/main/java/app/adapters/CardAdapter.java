@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import selnolin.tiradabrujas.tarotbrujas.MainActivity;
+import selnolin.tiradabrujas.tarotbrujas.R;
 
 public final class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder> {
    private Context context;
@@ -63,7 +64,7 @@ public final class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardView
          // Holders are recycled and would keep a previous row's background, so the else branch
          // must clear the highlight.
          if (Objects.equals(companion.getSecondaryReverse(), this.items.get(position))) {
-            holder.getContainer().setBackgroundResource(2131230872);
+            holder.getContainer().setBackgroundResource(R.drawable.row_selected);
          } else {
             holder.getContainer().setBackgroundDrawable(null);
          }
@@ -71,8 +72,8 @@ public final class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardView
          // An empty id marks a placeholder entry with a fixed title and image, and it is never
          // dimmed below. A null id takes the normal branch.
          if (Objects.equals(this.items.get(position).getId(), "")) {
-            holder.getTitle().setText(this.activity.getString(2131886244));
-            holder.getImage().setImageResource(2131230985);
+            holder.getTitle().setText(this.activity.getString(R.string.classic_back));
+            holder.getImage().setImageResource(R.drawable.back_default);
          } else {
             holder.getTitle().setText(this.items.get(position).getName());
             MainActivity activity = this.activity;
@@ -85,7 +86,7 @@ public final class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardView
          CharSequence reversed = this.activity.getPreferenceString("reverse" + this.items.get(position).getId());
          // Locked cards (not yet revealed, not free, no premium) are shown dimmed with an overlay.
          if ((reversed == null || reversed.length() == 0) && this.items.get(position).getAvailability() != 1 && this.items.get(position).getAvailability() != 2 && !companion.isPremiumUser() && !Objects.equals(this.items.get(position).getId(), "")) {
-            holder.getOverlay().setVisibility(0);
+            holder.getOverlay().setVisibility(View.VISIBLE);
             // Scales red, green and blue by 0.5 and keeps alpha, so a channel of 200 becomes 100.
             ColorMatrix matrix = new ColorMatrix(new float[]{0.5F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.5F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.5F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
             holder.getImage().setColorFilter(new ColorMatrixColorFilter(matrix));
@@ -93,7 +94,7 @@ public final class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardView
             return;
          }
 
-         holder.getOverlay().setVisibility(8);
+         holder.getOverlay().setVisibility(View.GONE);
          // Scales the colour channels by 1.1 and keeps alpha, so 200 becomes 220, and values past
          // 255 are clamped.
          ColorMatrix matrix = new ColorMatrix(new float[]{1.1F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.1F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.1F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
@@ -105,7 +106,7 @@ public final class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardView
 
    @Override
    public CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = LayoutInflater.from(this.context).inflate(2131492987, parent, false);
+      View view = LayoutInflater.from(this.context).inflate(R.layout.item_card, parent, false);
       return new CardViewHolder(view);
    }
 
@@ -117,14 +118,10 @@ public final class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardView
 
       public CardViewHolder(View itemView) {
          super(itemView);
-         View view = itemView.findViewById(2131296938);
-         this.title = (TextView)view;
-         view = itemView.findViewById(2131296406);
-         this.image = (ImageView)view;
-         view = itemView.findViewById(2131296463);
-         this.container = (LinearLayout)view;
-         view = itemView.findViewById(2131296635);
-         this.overlay = (ImageView)view;
+         this.title = itemView.findViewById(R.id.itemTitle);
+         this.image = itemView.findViewById(R.id.tile1);
+         this.container = itemView.findViewById(R.id.rowContainer);
+         this.overlay = itemView.findViewById(R.id.itemOverlay);
       }
 
       public final ImageView getImage() {

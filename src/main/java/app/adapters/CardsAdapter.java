@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import selnolin.tiradabrujas.tarotbrujas.MainActivity;
+import selnolin.tiradabrujas.tarotbrujas.R;
 import selnolin.tiradabrujas.tarotbrujas.cartas;
 
 /**
@@ -38,7 +39,7 @@ public final class CardsAdapter extends RecyclerView.Adapter<CardAdapter.CardVie
       cartas.Companion companion = cartas.Companion;
       companion.setSelectedCard(adapter.items.get(position));
       companion.setSelected(true);
-      Navigation.findNavController(adapter.view).navigate(2131296419);
+      Navigation.findNavController(adapter.view).navigate(R.id.cartaResult);
    }
 
    @Override
@@ -59,12 +60,12 @@ public final class CardsAdapter extends RecyclerView.Adapter<CardAdapter.CardVie
       holder.getImage().setImageResource(id);
       holder.getTitle().setText(this.activity.getStringResourceByName("card" + card + "title"));
       // Every card of the deck is open, so the lock overlay of the shared item layout stays hidden.
-      holder.getOverlay().setVisibility(8);
+      holder.getOverlay().setVisibility(View.GONE);
    }
 
    @Override
    public CardAdapter.CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = LayoutInflater.from(this.context).inflate(2131492987, parent, false);
+      View view = LayoutInflater.from(this.context).inflate(R.layout.item_card, parent, false);
       return new CardAdapter.CardViewHolder(view);
    }
 }

@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Ref;
 
 import selnolin.tiradabrujas.tarotbrujas.MainActivity;
 import selnolin.tiradabrujas.tarotbrujas.MenuFragment;
+import selnolin.tiradabrujas.tarotbrujas.R;
 import selnolin.tiradabrujas.tarotbrujas.RotateLoading;
 
 public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.CarouselViewHolder> {
@@ -87,7 +88,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
 
    @Override
    public CarouselViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = LayoutInflater.from(this.context).inflate(2131493007, parent, false);
+      View view = LayoutInflater.from(this.context).inflate(R.layout.item_carousel, parent, false);
       return new CarouselViewHolder(view);
    }
 
@@ -99,12 +100,9 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
 
       public CarouselViewHolder(View itemView) {
          super(itemView);
-         View view = itemView.findViewById(2131296406);
-         this.image = (ImageView)view;
-         view = itemView.findViewById(2131296615);
-         this.container = view;
-         view = itemView.findViewById(2131296632);
-         this.loadingView = (RotateLoading)view;
+         this.image = itemView.findViewById(R.id.tile1);
+         this.container = itemView.findViewById(R.id.itemContainer);
+         this.loadingView = itemView.findViewById(R.id.itemLoading);
       }
 
       public final ImageView getImage() {

@@ -27,6 +27,7 @@ import java.util.Set;
 
 import selnolin.tiradabrujas.tarotbrujas.MainActivity;
 import selnolin.tiradabrujas.tarotbrujas.MenuFragment;
+import selnolin.tiradabrujas.tarotbrujas.R;
 import selnolin.tiradabrujas.tarotbrujas.wallpapers;
 
 public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
@@ -182,7 +183,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
       }
 
       // For example, 12 matches gives "12 " followed by the string resource.
-      holder.getCount().setText(count + " " + this.context.getString(2131886422));
+      holder.getCount().setText(count + " " + this.context.getString(R.string.wallpapers_unit));
       List previews = (List)categoryPreviews.get(key);
       if (previews == null) {
          previews = Collections.emptyList();
@@ -207,7 +208,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
    @Override
    public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = LayoutInflater.from(this.context).inflate(2131493009, parent, false);
+      View view = LayoutInflater.from(this.context).inflate(R.layout.item_category, parent, false);
       return new CategoryViewHolder(view);
    }
 
@@ -220,16 +221,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
       public CategoryViewHolder(View itemView) {
          super(itemView);
-         View view = itemView.findViewById(2131296938);
-         this.title = (TextView)view;
-         view = itemView.findViewById(2131296977);
-         this.count = (TextView)view;
-         view = itemView.findViewById(2131296406);
-         this.image = (ImageView)view;
-         view = itemView.findViewById(2131296407);
-         this.secondImage = (ImageView)view;
-         view = itemView.findViewById(2131296615);
-         this.container = (LinearLayout)view;
+         this.title = itemView.findViewById(R.id.itemTitle);
+         this.count = itemView.findViewById(R.id.itemCount);
+         this.image = itemView.findViewById(R.id.tile1);
+         this.secondImage = itemView.findViewById(R.id.tile2);
+         this.container = itemView.findViewById(R.id.itemContainer);
       }
 
       public final TextView getTitle() {

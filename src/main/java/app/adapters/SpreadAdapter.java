@@ -22,6 +22,7 @@ import java.util.regex.Pattern;
 import models.AppInfo;
 
 import selnolin.tiradabrujas.tarotbrujas.MainActivity;
+import selnolin.tiradabrujas.tarotbrujas.R;
 
 public final class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.SpreadViewHolder> {
    private Context context;
@@ -80,7 +81,7 @@ public final class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.Spre
             Objects.requireNonNull(imageUrl);
             // The remote fallback decodes at 150x150 in RGB_565, two bytes per pixel instead of
             // four. A null URL throws into the outer catch, so the row gets no click listener.
-            requestManager.load(imageUrl).centerCrop().placeholder(2131230900).format(DecodeFormat.PREFER_RGB_565).apply(new RequestOptions().override(150, 150)).dontAnimate().into(holder.getImage());
+            requestManager.load(imageUrl).centerCrop().placeholder(R.drawable.image_placeholder).format(DecodeFormat.PREFER_RGB_565).apply(new RequestOptions().override(150, 150)).dontAnimate().into(holder.getImage());
          }
 
          holder.getImage().setOnClickListener(view -> onItemClick(this, position, view));
@@ -94,7 +95,7 @@ public final class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.Spre
 
    @Override
    public SpreadViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = LayoutInflater.from(this.context).inflate(2131492941, parent, false);
+      View view = LayoutInflater.from(this.context).inflate(R.layout.item_spread, parent, false);
       return new SpreadViewHolder(view);
    }
 
@@ -104,10 +105,8 @@ public final class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.Spre
 
       public SpreadViewHolder(View itemView) {
          super(itemView);
-         View view = itemView.findViewById(2131296938);
-         this.title = (TextView)view;
-         view = itemView.findViewById(2131296665);
-         this.image = (ImageView)view;
+         this.title = itemView.findViewById(R.id.itemTitle);
+         this.image = itemView.findViewById(R.id.spreadImage);
       }
 
       public final ImageView getImage() {

@@ -27,7 +27,7 @@ public final class BlurView extends RelativeLayout {
         this.activity = (Activity) context;
         this.renderScript = RenderScript.create(context);
         if (isInEditMode()) {
-            setBackgroundResource(2131099768);
+            setBackgroundResource(R.color.blur_edit_background);
         }
     }
 

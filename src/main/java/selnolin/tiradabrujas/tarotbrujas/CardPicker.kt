@@ -230,7 +230,7 @@ class CardPicker : Fragment() {
                 binding.subtitleText.text = getString(R.string.get_card)
                 cardCount = 1
                 particleResId = R.drawable.confetti2
-                buttonNavId = 2131296419
+                buttonNavId = R.id.cartaResult
             }
             "gitano" -> {
                 val title = (activity as MainActivity).getStringResourceByName("tarot_gitano")
@@ -238,7 +238,7 @@ class CardPicker : Fragment() {
                 binding.hintText.text = title
                 binding.subtitleText.text = getString(R.string.get_spread)
                 cardCount = 3
-                buttonNavId = 2131296774
+                buttonNavId = R.id.gitanoResult
             }
         }
 
