@@ -1,6 +1,7 @@
 package selnolin.tiradabrujas.tarotbrujas
 
 import com.google.android.ump.ConsentForm
+import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
@@ -76,9 +77,9 @@ class ConsentInfoLoadListener(
         activity.resetButtons()
 
         val status = MainActivity.getConsentInformation(activity)!!.consentStatus
-        // The age question appears only for status 2 and when the check is not skipped; otherwise
-        // ad loading continues directly.
-        if (status == 2 && !MainActivity.shouldSkipAgeCheck()) {
+        // The age question appears only when consent is required and the check is not skipped;
+        // otherwise ad loading continues directly.
+        if (status == ConsentInformation.ConsentStatus.REQUIRED && !MainActivity.shouldSkipAgeCheck()) {
             val title = when (language) {
                 "es" -> "¿Tienes 16 años o más?"
                 "fr" -> "Avez-vous 16 ans ou plus?"
