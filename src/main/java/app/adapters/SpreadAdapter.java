@@ -37,16 +37,16 @@ public final class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.Spre
    }
 
    /**
-    * Reads the item at the position captured when the row was bound. A null id or name throws
+    * Reads the item at the position captured when the row was bound. A null link or appId throws
     * here, before openSpread is called.
     */
    private static final void onItemClick(SpreadAdapter adapter, int position, View view) {
       MainActivity activity = adapter.activity;
-      String id = adapter.items.get(position).getLink();
-      Objects.requireNonNull(id);
-      String name = adapter.items.get(position).getAppId();
-      Objects.requireNonNull(name);
-      activity.openSpread(id, name);
+      String link = adapter.items.get(position).getLink();
+      Objects.requireNonNull(link);
+      String appId = adapter.items.get(position).getAppId();
+      Objects.requireNonNull(appId);
+      activity.openSpread(link, appId);
    }
 
    @Override

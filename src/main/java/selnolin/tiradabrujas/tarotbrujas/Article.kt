@@ -1,6 +1,6 @@
 package selnolin.tiradabrujas.tarotbrujas
 
-import app.adapters.ArticlesAdapter as ArticleAdapter
+import app.adapters.ArticlesAdapter
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -101,7 +101,7 @@ class Article : Fragment() {
 
         binding.recyclerView.layoutManager = GridLayoutManager(context, 1)
         val adapter: RecyclerView.Adapter<*>? =
-            context?.let { ArticleAdapter(it, activity as MainActivity, recommended) }
+            context?.let { ArticlesAdapter(it, activity as MainActivity, recommended) }
         binding.recyclerView.adapter = adapter
         adapter?.notifyDataSetChanged()
 
@@ -493,7 +493,7 @@ class Article : Fragment() {
 
 
 
-    private fun startPlayback(ambiance: String) {
+    private fun startPlayback(voiceName: String) {
         // Configuración de la barra de progreso
         handler = Handler()
         binding.progressBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -507,8 +507,8 @@ class Article : Fragment() {
             override fun onStopTrackingTouch(seekBar: SeekBar?) {}
         })
 
-        // Ruta absoluta a la ambientación
-        val ambientePath = File(requireContext().filesDir, "musica/$ambiance").absolutePath
+        // Ruta absoluta a la voz
+        val voicePath = File(requireContext().filesDir, "musica/$voiceName").absolutePath
 
         // Liberar el mediaPlayer anterior si ya existe
         if (mediaPlayer != null) {
@@ -521,7 +521,7 @@ class Article : Fragment() {
         mediaPlayer = player
         try {
             // Establecer el origen de datos para reproducir desde el archivo
-            mediaPlayer!!.setDataSource(ambientePath)
+            mediaPlayer!!.setDataSource(voicePath)
 
             // Ajustar el volumen al valor de `playerVolume`
             mediaPlayer!!.setVolume(playerVolume, playerVolume)

@@ -91,11 +91,11 @@ class MenuFragment : Fragment() {
 
         val counterRef = Ref.IntRef()
         counterRef.element = -1
-        // The counter starts at -1 because CardAnimator increments it before reading it. Its first
+        // The counter starts at -1 because IntroAnimator increments it before reading it. Its first
         // frame is therefore 0, and the final frame runs when it reaches 11. The first run is
         // immediate, and each later frame is posted 200 ms after the previous one.
-        handler.postDelayed(CardAnimator(counterRef, this), 0L)
-        handler.postDelayed(selnolin.tiradabrujas.tarotbrujas.CardAnimator(Ref.IntRef().apply { element = -1 }, this), 0L)
+        handler.postDelayed(IntroAnimator(counterRef, this), 0L)
+        handler.postDelayed(CardAnimator(Ref.IntRef().apply { element = -1 }, this), 0L)
 
         requireBinding().iconThree.setOnClickListener { view1 -> selectSinoCard(this, view1) }
         requireBinding().iconSeven.setOnClickListener { view1 -> selectCartaCard(this, view1) }
@@ -317,16 +317,16 @@ class MenuFragment : Fragment() {
                 adapterItem.element!!.id != ""
 
         if (requiresAd) {
-            val m = activity as MainActivity
+            val mainActivity = activity as MainActivity
             // The dismiss listener is set before the ad is shown, so the unlock is saved when the
             // ad closes.
-            m.setDismissListener(ReverseUnlockListener(fragment, adapterItem, adapter))
-            if (m.hasRewardedAd()) {
-                m.showRewardedAd()
+            mainActivity.setDismissListener(ReverseUnlockListener(fragment, adapterItem, adapter))
+            if (mainActivity.hasRewardedAd()) {
+                mainActivity.showRewardedAd()
             } else {
-                // With no ad ready, openReadingScreen keeps polling for one. If an ad arrives in
+                // With no ad ready, waitForRewardedAd keeps polling for one. If an ad arrives in
                 // time, it is shown, and the listener set above still applies.
-                openReadingScreen()
+                waitForRewardedAd()
             }
         } else {
             (activity as MainActivity).putPreferenceString("sel_rev", MainActivity.secondaryReverse!!.id!!)
@@ -351,17 +351,17 @@ class MenuFragment : Fragment() {
 
     // --- Rewarded ad wait ---
 
-    private fun openReadingScreen() {
-        val activity1 = activity as MainActivity
+    private fun waitForRewardedAd() {
+        val mainActivity = activity as MainActivity
         // A fresh ad load is requested before polling, so UnlockTimerTask has something to wait
         // for.
-        activity1.loadRewardedAd()
+        mainActivity.loadRewardedAd()
         setLoadingState(this, true)
         val counterRef = Ref.IntRef()
         // The counter starts at 0. UnlockTimerTask checks at 0 s and then once a second until the
         // counter reaches 10, which is 11 checks over about 10 seconds. It runs on the fragment's
         // handler, so onDestroyView ends the wait.
-        handler.post(UnlockTimerTask(activity1, counterRef, this, handler))
+        handler.post(UnlockTimerTask(mainActivity, counterRef, this, handler))
     }
 
     private fun setLoadingState(fragment: MenuFragment, show: Boolean) {
@@ -568,7 +568,7 @@ class MenuFragment : Fragment() {
         }
     }
 
-    private class CardAnimator(private val counterRef: Ref.IntRef, private val fragment: MenuFragment) : Runnable {
+    private class IntroAnimator(private val counterRef: Ref.IntRef, private val fragment: MenuFragment) : Runnable {
         override fun run() {
             // Frames 0 through 10 show random images and reschedule themselves. Frame 11 sets the
             // fixed final images and stops, because it does not post again.
