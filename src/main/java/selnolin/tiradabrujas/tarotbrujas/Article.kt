@@ -116,7 +116,6 @@ class Article : Fragment() {
             binding.shuffleButton.setOnClickListener{ selectOption(4) }
             binding.repeatButton.setOnClickListener { selectOption(5) }
 
-            optionButtons = ArrayList()
             optionButtons = arrayListOf(binding.playButton, binding.nextButton,
                 binding.previousButton, binding.shuffleButton, binding.repeatButton)
             // Mostrar los botones
@@ -192,7 +191,7 @@ class Article : Fragment() {
                         binding.thumbnailImage.startAnimation(
                             AnimationUtils.loadAnimation(
                                 requireContext(),
-                                selnolin.tiradabrujas.tarotbrujas.R.anim.scale_in
+                                R.anim.scale_in
                             )
                         )
                         binding.thumbnailImage.visibility = View.VISIBLE
@@ -213,13 +212,13 @@ class Article : Fragment() {
                                         binding.thumbnailImage.startAnimation(
                                             AnimationUtils.loadAnimation(
                                                 requireContext(),
-                                                selnolin.tiradabrujas.tarotbrujas.R.anim.scale_in
+                                                R.anim.scale_in
                                             )
                                         )
                                         binding.thumbnailImage.visibility = View.VISIBLE
                                     } else {
                                         mainActivity.showMessage(
-                                            requireContext().getString(selnolin.tiradabrujas.tarotbrujas.R.string.artcli)
+                                            requireContext().getString(R.string.artcli)
                                         )
                                     }
                                 },
@@ -241,12 +240,12 @@ class Article : Fragment() {
                                         binding.thumbnailImage.startAnimation(
                                             AnimationUtils.loadAnimation(
                                                 requireContext(),
-                                                selnolin.tiradabrujas.tarotbrujas.R.anim.scale_in
+                                                R.anim.scale_in
                                             )
                                         )
                                         binding.thumbnailImage.visibility = View.VISIBLE
                                     } else {
-                                        mainActivity.showMessage(requireContext().getString(selnolin.tiradabrujas.tarotbrujas.R.string.artcli) + voiceUrl)
+                                        mainActivity.showMessage(requireContext().getString(R.string.artcli) + voiceUrl)
                                     }
                                 },
                                 {},
@@ -364,19 +363,19 @@ class Article : Fragment() {
 
 
         // Animación a la opción seleccionada
-        val scale = AnimationUtils.loadAnimation(requireContext(), selnolin.tiradabrujas.tarotbrujas.R.anim.scale)
+        val scale = AnimationUtils.loadAnimation(requireContext(), R.anim.scale)
         binding.actionButton.startAnimation(scale)
 
         // Pone el icono a cada boton
-        binding.playButton.setBackgroundResource(selnolin.tiradabrujas.tarotbrujas.R.drawable.ic_action_play)
-        binding.nextButton.setBackgroundResource(selnolin.tiradabrujas.tarotbrujas.R.drawable.ic_action_play)
-        binding.previousButton.setBackgroundResource(selnolin.tiradabrujas.tarotbrujas.R.drawable.ic_action_play)
-        binding.shuffleButton.setBackgroundResource(selnolin.tiradabrujas.tarotbrujas.R.drawable.ic_action_play)
-        binding.repeatButton.setBackgroundResource(selnolin.tiradabrujas.tarotbrujas.R.drawable.ic_action_play)
+        binding.playButton.setBackgroundResource(R.drawable.ic_action_play)
+        binding.nextButton.setBackgroundResource(R.drawable.ic_action_play)
+        binding.previousButton.setBackgroundResource(R.drawable.ic_action_play)
+        binding.shuffleButton.setBackgroundResource(R.drawable.ic_action_play)
+        binding.repeatButton.setBackgroundResource(R.drawable.ic_action_play)
 
         // Cambia el icono de los anteriores a seleccionado
         for (i1 in m - 1 downTo 0) {
-            optionButtons!![i1].setBackgroundResource(selnolin.tiradabrujas.tarotbrujas.R.drawable.ic_action_replay)
+            optionButtons!![i1].setBackgroundResource(R.drawable.ic_action_replay)
         }
 
         // Mostrar el duration
@@ -385,20 +384,20 @@ class Article : Fragment() {
 
         selectedOption = m
 
-        binding.actionButton!!.alpha = 1f
+        binding.actionButton.alpha = 1f
 
         binding.actionButton.setOnClickListener {
             if (selectedOption<4) {
                 binding.footerLayout.visibility = View.GONE
                 binding.actionButton.visibility = View.GONE
                 binding.durationText.visibility = View.GONE
-                binding.titleText.text = getString(selnolin.tiradabrujas.tarotbrujas.R.string.thanks)
+                binding.titleText.text = getString(R.string.thanks)
                 (activity as MainActivity).putPrefFloat(1f, "rated")
             } else {
                 binding.footerLayout.visibility = View.GONE
                 binding.actionButton.visibility = View.GONE
                 binding.durationText.visibility = View.GONE
-                binding.titleText.text = getString(selnolin.tiradabrujas.tarotbrujas.R.string.thanks)
+                binding.titleText.text = getString(R.string.thanks)
                 (activity as MainActivity).pendingShare = true
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + requireContext().packageName))
                 // Without a store app nothing opens, and the rating is kept all the same.
@@ -473,10 +472,10 @@ class Article : Fragment() {
             binding.progressBar.progress = 0
 
             binding.playerContainer.startAnimation(
-                AnimationUtils.loadAnimation(requireContext(), selnolin.tiradabrujas.tarotbrujas.R.anim.scale_in)
+                AnimationUtils.loadAnimation(requireContext(), R.anim.scale_in)
             )
             binding.playerContainer.visibility = View.VISIBLE
-            binding.badgeImage.setImageResource(selnolin.tiradabrujas.tarotbrujas.R.drawable.ic_pause)
+            binding.badgeImage.setImageResource(R.drawable.ic_pause)
 
             // An article without music plays its voice alone.
             if (musicUrl.isNotEmpty()) playTrack(musicUrl)
@@ -535,12 +534,12 @@ class Article : Fragment() {
                 mp.release()
 
                 handler!!.removeCallbacks(updateSeekBar!!)
-                binding.badgeImage.setImageResource(selnolin.tiradabrujas.tarotbrujas.R.drawable.ic_play)
+                binding.badgeImage.setImageResource(R.drawable.ic_play)
                 isPlaying = false
                 binding.playerContainer.startAnimation(
                     AnimationUtils.loadAnimation(
                         requireContext(),
-                        selnolin.tiradabrujas.tarotbrujas.R.anim.scale_out
+                        R.anim.scale_out
                     )
                 )
                 binding.playerContainer.visibility = View.INVISIBLE
@@ -553,7 +552,7 @@ class Article : Fragment() {
                 binding.thumbnailImage.startAnimation(
                     AnimationUtils.loadAnimation(
                         requireContext(),
-                        selnolin.tiradabrujas.tarotbrujas.R.anim.scale_out
+                        R.anim.scale_out
                     )
                 )
                 binding.thumbnailImage.visibility = View.INVISIBLE
@@ -583,7 +582,7 @@ class Article : Fragment() {
             idle = true
             isPlaying = false
             SoundHelper.stop()
-            binding.badgeImage.setImageResource(selnolin.tiradabrujas.tarotbrujas.R.drawable.ic_play)
+            binding.badgeImage.setImageResource(R.drawable.ic_play)
         }
 
     }

@@ -107,7 +107,6 @@ class Result: Fragment() {
             // Order matters: buttons[i] is star i + 1, and highlightStars fills buttons[0] up to
             // buttons[rating - 1]. The list is built only in this branch, which is the only place
             // the star listeners are set.
-            buttons = ArrayList()
             buttons = arrayListOf(mBinding.navButtonOne, mBinding.navButtonTwo, mBinding.navButtonThree, mBinding.navButtonFour, mBinding.navButtonFive)
 
             mBinding.middleLayout.visibility = View.VISIBLE
