@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.jetradarmobile.snowfall.SnowfallView;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 
+import selnolin.tiradabrujas.tarotbrujas.R;
+
 /**
  * Holds the views of one inflated card-flip layout: seven flip cards, seven deck images and seven
  * slot images, numbered 1 to 7 to match their ids. All fields are non-null once built.
@@ -138,7 +140,7 @@ public final class CardFlipBinding {
    */
   public static CardFlipBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492915, parent, false);
+    View root = inflater.inflate(R.layout.card_flip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

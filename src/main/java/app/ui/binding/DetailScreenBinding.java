@@ -16,6 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import com.bosphere.fadingedgelayout.FadingEdgeLayout;
 import com.jetradarmobile.snowfall.SnowfallView;
 
+import selnolin.tiradabrujas.tarotbrujas.R;
+
 /**
  * Holds the views of one inflated detail layout; each field is non-null once constructed, because
  * bind checks every lookup first.
@@ -113,7 +115,7 @@ public final class DetailScreenBinding {
    */
   public static DetailScreenBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492916, parent, false);
+    View root = inflater.inflate(R.layout.detail_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBindings;
 
 import uk.co.deanwild.flowtextview.FlowTextView;
 
+import selnolin.tiradabrujas.tarotbrujas.R;
+
 /**
  * Binding for a screen with three FlowTextViews, five ImageButtons and several text and image
  * children. Every field is non-null after bind() returns.
@@ -207,19 +209,19 @@ public final class FlowTextScreenBinding {
     }
 
     /**
-     * Inflates this screen unattached and binds it. When z is true, viewGroup is required and
-     * receives the view before binding.
+     * Inflates this screen unattached and binds it. When attachToParent is true, viewGroup is
+     * required and receives the view before binding.
      */
-    public static FlowTextScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FlowTextScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // With attachToRoot false, inflate returns the layout's own root rather than viewGroup, so
         // bind() searches the right tree.
-        View viewInflate = layoutInflater.inflate(2131492920, viewGroup, false);
-        if (z) {
+        View root = layoutInflater.inflate(R.layout.flow_text_screen, viewGroup, false);
+        if (attachToParent) {
             // The view is added before bind(). If binding throws, the parent keeps the partly
             // usable view.
-            viewGroup.addView(viewInflate);
+            viewGroup.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 
     public RelativeLayout getRoot() {

@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import selnolin.tiradabrujas.tarotbrujas.R;
+
 /**
  * Binding for a layout whose only required child is a RecyclerView under a RelativeLayout root.
  */
@@ -31,7 +33,7 @@ public final class ListScreenBinding {
    */
   public static ListScreenBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492917, parent, false);
+    View root = inflater.inflate(R.layout.list_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -20,6 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import com.bosphere.fadingedgelayout.FadingEdgeLayout;
 import com.jetradarmobile.snowfall.SnowfallView;
 
+import selnolin.tiradabrujas.tarotbrujas.R;
 import selnolin.tiradabrujas.tarotbrujas.RotateLoading;
 
 /**
@@ -150,7 +151,7 @@ public final class PlayerScreenBinding {
    */
   public static PlayerScreenBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492914, parent, false);
+    View root = inflater.inflate(R.layout.player_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

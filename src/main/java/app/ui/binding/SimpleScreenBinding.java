@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
+import selnolin.tiradabrujas.tarotbrujas.R;
+
 /**
  * Holds typed references to the children of one inflated screen layout. Every reference is final
  * and non-null once construction succeeds, because bind() throws rather than return a partial
@@ -126,19 +128,19 @@ public final class SimpleScreenBinding {
     }
 
     /**
-     * Inflates the layout without attaching it, then adds it to the parent only when z is true.
-     * When z is true, viewGroup must be non-null or addView throws.
+     * Inflates the layout without attaching it, then adds it to the parent only when
+     * attachToParent is true. viewGroup must then be non-null or addView throws.
      */
-    public static SimpleScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static SimpleScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Passing false keeps inflate from attaching, so inflate returns the new layout's root
         // rather than the parent. bind() needs that root to search its children.
-        View viewInflate = layoutInflater.inflate(2131492918, viewGroup, false);
-        if (z) {
+        View root = layoutInflater.inflate(R.layout.simple_screen, viewGroup, false);
+        if (attachToParent) {
             // The view is attached before bind() runs. If bind() then throws, the incomplete
             // screen stays added to the parent.
-            viewGroup.addView(viewInflate);
+            viewGroup.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 
     public RelativeLayout getRoot() {

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.jetradarmobile.snowfall.SnowfallView;
 
 import selnolin.tiradabrujas.tarotbrujas.BlurView;
+import selnolin.tiradabrujas.tarotbrujas.R;
 import selnolin.tiradabrujas.tarotbrujas.RotateLoading;
 
 /**
@@ -303,19 +304,19 @@ public final class SnowfallScreenBinding {
     }
 
     /**
-     * Inflates this screen's layout unattached and binds it. A true z adds the view to viewGroup
-     * first, so viewGroup must then be non-null.
+     * Inflates this screen's layout unattached and binds it. A true attachToParent adds the view to
+     * viewGroup first, so viewGroup must then be non-null.
      */
-    public static SnowfallScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static SnowfallScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Passing false for attachToRoot makes inflate return the new layout's own root, which is
         // the view bind() must search.
-        View viewInflate = layoutInflater.inflate(2131492919, viewGroup, false);
-        if (z) {
+        View root = layoutInflater.inflate(R.layout.snowfall_screen, viewGroup, false);
+        if (attachToParent) {
             // The view is attached before binding, so a failed bind() leaves the view added to the
             // parent.
-            viewGroup.addView(viewInflate);
+            viewGroup.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 
     public RelativeLayout getRoot() {
