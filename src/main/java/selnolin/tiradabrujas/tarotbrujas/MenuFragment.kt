@@ -131,24 +131,14 @@ class MenuFragment : Fragment() {
             // This keeps only the wallpapers whose app id starts with the default category. If
             // none match, it falls back to the whole list. At least two entries are needed for
             // indexes 0 and 1 below.
-            val cads = MainActivity.wallpapers.filter { it.getAppId().startsWith(MainActivity.defaultCategory) }.ifEmpty { MainActivity.wallpapers }
+            val covers = MainActivity.wallpapers.filter { it.getAppId().startsWith(MainActivity.defaultCategory) }.ifEmpty { MainActivity.wallpapers }
 
-            var glideHelper = Glide.with(this@MenuFragment.requireContext())
-            val tile1Req = glideHelper.load(cads[0].getImage()).apply(RequestOptions().override(200, 400)).thumbnail(0.5f)
-            tile1Req.into(requireBinding().iconOne)
-
-            glideHelper = Glide.with(this@MenuFragment.requireContext())
-            val tile2Req = glideHelper.load(cads[1].getImage()).apply(RequestOptions().override(200, 400)).thumbnail(0.5f)
-            tile2Req.into(requireBinding().iconTwo)
-            var glideHelper2 = Glide.with(this@MenuFragment.requireContext())
+            Glide.with(requireContext()).load(covers[0].getImage()).apply(RequestOptions().override(200, 400)).thumbnail(0.5f).into(requireBinding().iconOne)
+            Glide.with(requireContext()).load(covers[1].getImage()).apply(RequestOptions().override(200, 400)).thumbnail(0.5f).into(requireBinding().iconTwo)
             // This needs at least two articles. With fewer, the exception is swallowed and
             // cardLayout stays GONE, as set in onViewCreated.
-            val imgLeft = glideHelper2.load(MainActivity.articles[0].img).apply(RequestOptions().override(300, 300)).thumbnail(0.5f)
-            imgLeft.into(requireBinding().imageLeft)
-
-            glideHelper2 = Glide.with(this@MenuFragment.requireContext())
-            val imgRight = glideHelper2.load(MainActivity.articles[1].img).apply(RequestOptions().override(300, 300)).thumbnail(0.5f)
-            imgRight.into(requireBinding().imageRight)
+            Glide.with(requireContext()).load(MainActivity.articles[0].img).apply(RequestOptions().override(300, 300)).thumbnail(0.5f).into(requireBinding().imageLeft)
+            Glide.with(requireContext()).load(MainActivity.articles[1].img).apply(RequestOptions().override(300, 300)).thumbnail(0.5f).into(requireBinding().imageRight)
 
             // The card layout becomes visible only after all four image requests have been issued.
             // Any failure above skips this line.
