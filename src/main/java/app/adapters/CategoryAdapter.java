@@ -85,9 +85,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
       } else {
          String tags = entry.getAppId();
          Objects.requireNonNull(tags);
-         String tag = filter;
-         Objects.requireNonNull(tag);
-         matches = tags.contains(tag);
+         Objects.requireNonNull(filter);
+         matches = tags.contains(filter);
       }
       return matches;
    }
